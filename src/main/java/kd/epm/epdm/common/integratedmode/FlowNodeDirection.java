@@ -1,0 +1,28 @@
+package kd.epm.epdm.common.integratedmode;
+
+import com.fasterxml.jackson.annotation.JsonValue;
+
+/**
+ * 流程节点方向
+ *
+ **/
+public enum FlowNodeDirection {
+    Right("right"),
+    Left("left"),
+    Top("top"),
+    Bottom("bottom");
+
+    /**
+     * Jackson writes each direction as its lowercase code, e.g. Left as "left".
+     */
+    @JsonValue
+    public String getCode() {
+        return v;
+    }
+
+    FlowNodeDirection(String v){
+        this.v = v;
+    }
+
+    private String v;
+}
