@@ -25,7 +25,7 @@ public enum DataQueryGroupActionDescEnum {
 			new MultiLangEnumBridge("count函数返回结果为数据的行记录数，且表达式的值为null时不会计数。",
 					"DataQueryGroupActionDescEnum_1","epm-epml-common"
 			),
-			"LOWER(str)", new MultiLangEnumBridge("exp 表达式。","DataQueryGroupActionDescEnum_2","epm-epml-common"),
+			"COUNT(exp)", new MultiLangEnumBridge("exp 表达式。","DataQueryGroupActionDescEnum_2","epm-epml-common"),
 			new MultiLangEnumBridge("","EpdmQueryFuncsEnum_3",
 					"epm-epml-common"),new MultiLangEnumBridge("COUNT([ABCDE]),返回\"ABCDE\"字段对应的。","DataQueryGroupActionDescEnum_3","epm-epml-common"),"varchar",DataModelFieldDataTypeEnum.INTEGER),
 	AVG(
@@ -33,7 +33,7 @@ public enum DataQueryGroupActionDescEnum {
 			new MultiLangEnumBridge("返回数值表达式所有值的平均值，忽略null值。",
 					"DataQueryGroupActionDescEnum_4","epm-epml-common"
 			),
-			"LOWER(str)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
+			"AVG(exp)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
 			new MultiLangEnumBridge("","EpdmQueryFuncsEnum_3",
 					"epm-epml-common"),new MultiLangEnumBridge("AVG([ABCDE])，返回\"ABCDE\"字段对应的所有非空值的平均值。","DataQueryGroupActionDescEnum_6","epm-epml-common"),"number",DataModelFieldDataTypeEnum.DECIMAL),
 
@@ -41,7 +41,7 @@ public enum DataQueryGroupActionDescEnum {
 			null,new MultiLangEnumBridge("MAX函数返回数值表达式所有值的最大值。",
 					"DataQueryGroupActionDescEnum_7","epm-epml-common")
 			,
-			"LOWER(str)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
+			"MAX(exp)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
 			new MultiLangEnumBridge("","EpdmQueryFuncsEnum_3",
 					"epm-epml-common"),new MultiLangEnumBridge("MAX([ABCDE])，返回\"ABCDE\"字段对应值的最大值。","DataQueryGroupActionDescEnum_8","epm-epml-common"),"number",DataModelFieldDataTypeEnum.DECIMAL),
 
@@ -49,7 +49,7 @@ public enum DataQueryGroupActionDescEnum {
 			null, new MultiLangEnumBridge("返回数值表达式所有值的最小值。",
 					"DataQueryGroupActionDescEnum_9","epm-epml-common"
 			),
-			"LOWER(str)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
+			"MIN(exp)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
 			new MultiLangEnumBridge("","EpdmQueryFuncsEnum_3",
 					"epm-epml-common"),new MultiLangEnumBridge("MIN([ABCDE])，返回\"ABCDE\"字段对应值的最小值。","DataQueryGroupActionDescEnum_10","epm-epml-common"),"number",DataModelFieldDataTypeEnum.DECIMAL),
 	SUM(
@@ -57,7 +57,7 @@ public enum DataQueryGroupActionDescEnum {
 			new MultiLangEnumBridge("返回数值表达式所有值的总计，忽略null值。",
 					"DataQueryGroupActionDescEnum_11","epm-epml-common"
 			),
-			"LOWER(str)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
+			"SUM(exp)", new MultiLangEnumBridge("exp 数值表达式。","DataQueryGroupActionDescEnum_5","epm-epml-common"),
 			new MultiLangEnumBridge("","EpdmQueryFuncsEnum_3",
 					"epm-epml-common"),new MultiLangEnumBridge("SUM([ABCDE])，返回\"ABCDE\"字段对应的所有非空值的总和。","DataQueryGroupActionDescEnum_12","epm-epml-common"),"number",DataModelFieldDataTypeEnum.DECIMAL);
 
@@ -201,8 +201,8 @@ public enum DataQueryGroupActionDescEnum {
 		match = match.toUpperCase(Locale.ROOT);
 		for (DataQueryGroupActionDescEnum func : values()) {
 			// The upper-cased match is tested against both the constant name and the localized
-			// description text.
-			if (func.name().contains(match) || func.getFuncRemark().contains(match)) {
+			// upper-cased description text.
+			if (func.name().contains(match) || func.getFuncRemark().toUpperCase(Locale.ROOT).contains(match)) {
 				rs.add(func);
 			}
 		}

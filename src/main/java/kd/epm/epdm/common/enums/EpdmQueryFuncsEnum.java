@@ -192,11 +192,11 @@ public enum EpdmQueryFuncsEnum {
 			return rs;
 		}
 		// The match is upper-cased once and tested against both the constant name and the
-		// localized purpose text.
+		// upper-cased localized purpose text.
 		match = match.toUpperCase(Locale.ROOT);
 		EpdmQueryFuncsEnum[] funcs = EpdmQueryFuncsEnum.values();
 		for (EpdmQueryFuncsEnum func : funcs) {
-			if (func.name().contains(match) || func.getFuncRemark().contains(match)) {
+			if (func.name().contains(match) || func.getFuncRemark().toUpperCase(Locale.ROOT).contains(match)) {
 				rs.add(func);
 			}
 		}

@@ -208,6 +208,7 @@ public class EPDMDBCommonService {
             }
 
             QFilter epdmFilter = new QFilter(StringUtils.isNotEmpty(alias) ? alias : filter.getProperty(), filter.getCP(), filter.getValue());
+            epdmFilter.setQFilterHint(filter.getQFilterHint());
             list.add(epdmFilter);
             doFilter(epdmFilter, filter.getNests(false));
         }
@@ -229,6 +230,7 @@ public class EPDMDBCommonService {
 
             QFilter nestFilter = new QFilter(StringUtils.isNotEmpty(alias) ? alias : nest.getFilter().getProperty(),
                     nest.getFilter().getCP(), nest.getFilter().getValue());
+            nestFilter.setQFilterHint(nest.getFilter().getQFilterHint());
             if (nest.isAnd()) {
                 epdmFilter.and(nestFilter);
             } else {

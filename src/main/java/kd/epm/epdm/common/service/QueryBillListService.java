@@ -92,7 +92,6 @@ public class QueryBillListService extends EPDMBillListService{
         this.dataModelId = dataModelId;
     }
 
-    @Override
     public QFilter[] getFilters() {
         // 使用了新的过滤器，而没有使用源初始过滤条件
         QFilter[] filters = CollectionUtils.isEmpty(openListQFilters) ? getFiltersExtend() : openListQFilters.toArray(new QFilter[openListQFilters.size()]);
@@ -114,18 +113,15 @@ public class QueryBillListService extends EPDMBillListService{
         return filters;
     }
 
-    @Override
     public String getOrderBy() {
         return "";
     }
 
-    @Override
     public EPDMDBCommonService getDBService() {
         // Without a model id the service is resolved by entity number alone.
         return IDUtils.isNull(dataModelId) ? EPDMDBService.get(entityNumber) : EPDMDBService.get(dataModelId, entityNumber);
     }
 
-    @Override
     public int getRealCount() {
         // Group columns must be resolved before counting, so the count is of groups when grouping
         // applies.
@@ -140,7 +136,6 @@ public class QueryBillListService extends EPDMBillListService{
      * 1.如果需要转换基础资料，需要存在对应的idList ,将其查询出来
      * 2.如果不需要转换，直接set
      */
-    @Override
     public DynamicObjectCollection getData(DynamicObjectCollection data, int start, int limit) {
 
         // Sets the group columns that buildSelectFields and buildDynamicObject rely on.

@@ -1,0 +1,29 @@
+package kd.epm.epdm.common.check.encrypt;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class EncryptFactoryTest {
+
+    @Test
+    void fiveRoundTripsAndUnknownTypePassesThrough() {
+        String plain = "Acct-1001 对账 xyz";
+        Encrypt five = EncryptFactory.getInstance(EncryptFactory.Encrypt_Five);
+        String coded = five.ecode(plain);
+        assertNotEquals(plain, coded);
+        assertEquals(plain, five.dcode(coded));
+        Encrypt other = EncryptFactory.getInstance("Encrypt_Nine");
+        assertEquals(plain, other.ecode(plain));
+        assertEquals(plain, other.dcode(plain));
+    }
+
+    @Test
+    void fiveWrapsWithinEachKindAndKeepsTheRest() {
+        Encrypt five = EncryptFactory.getInstance("Encrypt_Five");
+        assertEquals("f4E.5-", five.ecode("a9Z.0-"));
+        assertEquals("v5U", five.dcode("a0Z"));
+        assertNull(five.ecode(null));
+        assertThrows(NullPointerException.class, () -> EncryptFactory.getInstance(null));
+    }
+}

@@ -1,0 +1,69 @@
+package kd.epm.epdm.common.constant;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import kd.bos.context.RequestContext;
+import kd.bos.exception.KDBizException;
+import kd.epm.epbs.common.constant.epdm.EPMDVoucherDescConstant;
+import kd.epm.epbs.common.enums.epdm.DataModelFieldDataTypeEnum;
+import kd.epm.epbs.common.enums.epdm.DataModelPresetEnum;
+import kd.epm.epdm.common.constant.EPDMImportLogConstant.ImportTypeEnum;
+import kd.epm.epdm.common.constant.EPDMImportSchemeConstant.StaticFxEnum;
+
+class ConstantsTest {
+
+    @BeforeAll
+    static void userLoadsTheClass() {
+        // the mapping takes its collector when the class loads
+        RequestContext.set(new RequestContext(42L, "tester"));
+    }
+
+    @Test
+    void presetMappingsAndLookups() {
+        Map<String, Object> voucher = EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.get(DataModelPresetEnum.T_EPM_VOUCHER.getId());
+        assertEquals(42L, voucher.get("fcollectorid"));
+        assertSame(EPMDVoucherDescConstant.SourcesType.A, voucher.get("fsourcetype"));
+        assertEquals(4, EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.size());
+        for (Map<String, Object> m : EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.values()) {
+            assertSame(StaticFxEnum.NEW_INT_ID, StaticFxEnum.getFx((String) m.get("fid")));
+        }
+        Map<String, Object> balance = EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.get(DataModelPresetEnum.T_EPM_BALANCE.getId());
+        assertSame(StaticFxEnum.NOW, StaticFxEnum.getFx((String) balance.get("fcollecttime")));
+        assertEquals(EPDMPresetFieldConstant.BALANCE_FCURRENCYID.get("field"), "fcurrencyid");
+        assertTrue(balance.containsKey("fcurrencyid"));
+        assertEquals(EPDMPresetFieldConstant.FIELD_FID, EPDMPresetFieldConstant.FID.get("field"));
+        assertSame(ImportTypeEnum.OVERRIDE_NEW, ImportTypeEnum.getImportTypeByNumber("2"));
+        assertEquals("不存在枚举值为3的导入类型。",
+                assertThrows(KDBizException.class, () -> ImportTypeEnum.getImportTypeByNumber("3")).getMessage());
+    }
+
+    @Test
+    void staticFunctionsMatchExactly() {
+        assertNull(StaticFxEnum.getFx("#{NOW}"));
+        assertNull(StaticFxEnum.getFx(null));
+        assertTrue(StaticFxEnum.IMPORT_USER.getDataTypes().contains(DataModelFieldDataTypeEnum.TEXT));
+        assertFalse(StaticFxEnum.NOW.getDataTypes().contains(DataModelFieldDataTypeEnum.VARCHAR));
+    }
+
+    @Test
+    void constantClassesCannotBeMade() throws Exception {
+        Class<?>[] classes = {EPDMDataModelEnumF7Constant.class, EPDMETLRunningStatusConstant.class,
+                EPDMETLTaskConstant.class, EPDMImportCategoryConstant.class, EPDMImportLogConstant.class,
+                EPDMImportSchemeConstant.class, EPMDVoucherTemplateCategoryConstant.class,
+                EPMDVoucherTemplateConstant.class};
+        for (Class<?> c : classes) {
+            Constructor<?> ctor = c.getDeclaredConstructor();
+            ctor.setAccessible(true);
+            Throwable t = assertThrows(InvocationTargetException.class, ctor::newInstance).getCause();
+            assertInstanceOf(IllegalStateException.class, t);
+            assertEquals(c.getName() + "类为常量类，无法继承和实例化。", t.getMessage());
+        }
+    }
+}

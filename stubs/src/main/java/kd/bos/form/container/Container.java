@@ -1,0 +1,22 @@
+/* Stand-in for the platform's container control (kd.bos): a control holding other controls. */
+package kd.bos.form.container;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kd.bos.form.control.Control;
+
+public class Container extends Control {
+
+    private final List<Control> items = new ArrayList<>();
+
+    public List<Control> getItems() {
+        return items;
+    }
+
+    /** Puts the control in this container, as its parent. */
+    public void addItem(Control item) {
+        items.add(item);
+        item.setParent(this);
+    }
+}
