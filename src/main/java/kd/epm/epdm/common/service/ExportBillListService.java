@@ -509,13 +509,13 @@ public class ExportBillListService extends EPDMBillListService {
 			}
 			// A leaf header above the deepest header row is merged down through the header rows.
 			// For example, with header rows 1–2 (currentRow = 2), a leaf at row 1 merges rows
-			// 1..1+2-1 = 2.
+			// 1..2.
 			if (range == 0 && currentRow > cell.getRowIndex()) {
-				CellRangeAddress re = new CellRangeAddress(rowIndex, rowIndex + currentRow - headRowNum, columnIndex, columnIndex);
+				CellRangeAddress re = new CellRangeAddress(rowIndex, currentRow, columnIndex, columnIndex);
 				sheet.addMergedRegion(re);
 			}
-			// A group header spans one column per direct item. A group with 3 items starting at
-			// column 4 merges columns 4..6.
+			// A group header spans the columns its shown items produced. A group over 3 columns
+			// starting at column 4 merges columns 4..6.
 			if (range != 0) {
 				CellRangeAddress re = new CellRangeAddress(rowIndex, rowIndex, columnIndex, columnIndex + range);
 				sheet.addMergedRegion(re);
@@ -715,7 +715,7 @@ public class ExportBillListService extends EPDMBillListService {
 			if (nextCol > targetCol) {
 				SXSSFCell cell = row.createCell(targetCol, CellType.STRING);
 				cell.setCellValue(caption);
-				cells.add(new Tuple<>(cell,itemsList.size()-1));
+				cells.add(new Tuple<>(cell,nextCol - targetCol - 1));
 			}
 		} else {
 			SXSSFCell cell = row.createCell(targetCol, CellType.STRING);

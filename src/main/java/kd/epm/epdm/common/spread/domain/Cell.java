@@ -269,7 +269,7 @@ public class Cell implements Serializable {
         if (val.isNumber()) {
             return val.toString();
         } else if (val.isDate()) {
-            return TypeConversionUtils.objToDate(val).toString();
+            return TypeConversionUtils.objToDate(val.getValue()).toString();
         } else {
             return val.toString();
         }

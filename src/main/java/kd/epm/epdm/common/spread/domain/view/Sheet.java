@@ -256,7 +256,7 @@ public class Sheet implements Serializable{
 		for(int r=0;r<rowcount;r++){
 			this.insertRow(r + selcRowindex);
 		}
-		ensureCapacity(selcRowindex,toColIdx+rowcount);
+		ensureCapacity(selcRowindex,toColIdx);
 		for(int r=rowcount-1;r>=0;r--){
 			moveRowUp(fromColIdx,toColIdx, selcRowindex + r,r);
 		}
@@ -369,12 +369,12 @@ public class Sheet implements Serializable{
 	 * @param offset
 	 */
 	private void moveRowUp(int excludeFromColIdx,int excludeToColIdx,int startIndex,int offset){
-		// Each pass copies the next row's cells outside the excluded columns up by one. The loop
-		// stops at size-1-offset so the last offset rows are not pulled from.
+		// Each pass copies the next row's cells outside the excluded columns up by one, down to the
+		// last row.
 		List<Cell> currRow;
 		List<Cell> nextRow = null;
 		int columSize = getMaxColumnCount();
-		for (int idx = startIndex,size=table.size(); idx < size && idx!=size-1-offset; idx++) {
+		for (int idx = startIndex,size=table.size(); idx < size && idx!=size-1; idx++) {
 			ensureCapacity(idx+1,getMaxColumnCount()-1); // 扩充N+1行的单元格，下面直接处理。
 			currRow = table.get(idx);
 			nextRow = table.get(idx + 1);
