@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -28,6 +29,7 @@ import kd.bos.servicehelper.MetadataServiceHelper;
 import kd.epm.epbs.common.constant.SystemSeparator;
 import kd.epm.epbs.common.constant.epdm.EPDMConstant;
 import kd.epm.epbs.common.database.EpbsDataSourceFactory;
+import kd.epm.epbs.common.database.KDClickHouseDataSource;
 
 class EPDMDBClickHouseServiceTest {
 
@@ -111,6 +113,21 @@ class EPDMDBClickHouseServiceTest {
         EPDMDBCommonService service = EPDMDBService.get(MODEL + 1);
         assertEquals(Set.of("Acme Ltd", "Beta", "Gamma"), customers(service.query("epdm_sales", "customer", null)));
         assertTrue(service.exists("epdm_sales", new QFilter("product", "=", "bolt").toArray()));
+    }
+
+    @Test
+    void batchUpdateAndDeleteTakeTheWhereFromTheSql() {
+        EPDMDBCommonService service = EPDMDBService.getByDs(MODEL, new KDClickHouseDataSource(DB.url("ck_sales")));
+        service.executeInsert(INSERT, rows());
+        List<Object[]> updates = new ArrayList<>();
+        updates.add(new Object[]{new BigDecimal("1"), "bolt"});
+        updates.add(new Object[]{new BigDecimal("2"), "screw"});
+        service.executeUpdate("update t_sales set famount = ? where fproduct = ?", List.of("famount"), updates, Map.of(1, "fproduct"));
+        assertEquals(0, new BigDecimal("25").compareTo(service.queryDataSet("k", "select sum(famount) s from t_sales").next().getBigDecimal("s")));
+        assertTrue(service.executeDelete("delete from t_sales where fproduct = ?", new Object[]{"screw"}));
+        assertEquals(2, service.count("k", "epdm_sales", null));
+        assertTrue(service.exitsTable("t_sales"));
+        assertEquals(List.of("fid", "fcustomer", "fproduct", "famount"), service.getColumnNames("t_sales"));
     }
 
     @Test
