@@ -13,7 +13,7 @@ public class DynamicObjectType implements IDataEntityType {
     private final String alias;
     private final DataEntityPropertyCollection properties = new DataEntityPropertyCollection();
     private LocaleString displayName;
-    private String primaryKeyName = "id";
+    private final String primaryKeyName = "id";
 
     public DynamicObjectType(String name, String alias) {
         this.name = name;
@@ -49,10 +49,6 @@ public class DynamicObjectType implements IDataEntityType {
     @Override
     public ISimpleProperty getPrimaryKey() {
         return (ISimpleProperty) properties.get(primaryKeyName);
-    }
-
-    public void setPrimaryKeyName(String primaryKeyName) {
-        this.primaryKeyName = primaryKeyName;
     }
 
     public LocaleString getDisplayName() {
