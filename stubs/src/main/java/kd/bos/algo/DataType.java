@@ -9,14 +9,8 @@ public enum DataType {
     /** Any other value, kept as the database gave it. */
     AnyType;
 
-    /** The value converted to this type. */
+    /** The value as this type reads it: a decimal as BigDecimal, anything else as the database gave it. */
     public Object convert(Object value) {
-        if (value == null || this == AnyType) {
-            return value;
-        }
-        if (this == BigDecimalType) {
-            return value instanceof BigDecimal ? value : new BigDecimal(value.toString());
-        }
-        return value.toString();
+        return value == null || this != BigDecimalType || value instanceof BigDecimal ? value : new BigDecimal(value.toString());
     }
 }

@@ -1,6 +1,5 @@
 package kd.epm.epdm.common.service;
 
-import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -8,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,6 +28,7 @@ import kd.bos.list.DecimalListColumn;
 import kd.bos.list.ListColumn;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.MetadataServiceHelper;
+import kd.epm.epbs.common.constant.SystemSeparator;
 import kd.epm.epbs.common.constant.epdm.EPDMConstant;
 import kd.epm.epbs.common.enums.epdm.DataModelPresetEnum;
 
@@ -64,6 +65,26 @@ class QueryBillListServiceTest {
     }
 
     @Test
+    void quickSearchMatchesAnyListedColumn() {
+        EPDMDBCommonService db = EPDMDBService.get("epdm_balance");
+        assertEquals(2, db.count("k", "epdm_balance", search("NY").toArray()));
+        DynamicObjectCollection found = db.query("epdm_balance", "currency,period", search("-02").toArray(), null);
+        assertEquals(List.of("USD"), List.of(found.get(0).getString("currency")));
+        assertEquals(1, found.size());
+
+        provider.getQueryBuilder().setFilters(search("-02").toArray());
+        QueryBillListService service = new QueryBillListService("epdm_balance", provider);
+        assertEquals(1, service.getRealCount());
+        DynamicObjectCollection rows = getData(service);
+        assertEquals(1, rows.size());
+        assertEquals("USD", rows.get(0).getString("currency"));
+    }
+
+    private static QFilter search(String text) {
+        return new QFilter("currency", "ftlike", "currency,period" + SystemSeparator.S_SPLIT + text);
+    }
+
+    @Test
     void permissionsLimitRowsAndColumns() {
         QueryBillListService service = new QueryBillListService("epdm_balance", provider);
         service.setAllPresetFields(Map.of("account", "科目", "currency", "币别", "amount", "金额"));
@@ -93,30 +114,32 @@ class QueryBillListServiceTest {
         DB.execute(EPDMConstant.getDBRoute(), "CREATE TABLE t_epdm_dm_preset (fid BIGINT, fdatamodelid BIGINT, flabel VARCHAR(10), ffield VARCHAR(50))");
         long model = DataModelPresetEnum.T_EPM_BALANCE.getId();
         DB.execute(EPDMConstant.getDBRoute(), "INSERT INTO t_epdm_dm_preset VALUES (1, ?, 'dim', 'faccountid'), (2, ?, 'dim', 'fcurrency'), "
-                + "(3, ?, 'metric', 'famount')", model, model, model);
+                + "(3, ?, 'dim', 'fperiod'), (4, ?, 'metric', 'famount')", model, model, model, model);
 
+        ListColumn account = new ListColumn();
+        account.setListFieldKey("account");
         ListColumn currency = new ListColumn();
         currency.setListFieldKey("currency");
         DecimalListColumn amount = new DecimalListColumn();
         amount.setListFieldKey("amount");
         BillList list = new BillList();
-        list.setShowListColumns(new ArrayList<>(List.of(currency, amount)));
-        list.setListFieldsControlColumns(List.of(Map.of("listFieldKey", "currency", "visible", 11),
-                Map.of("listFieldKey", "amount", "visible", 11), Map.of("listFieldKey", "account", "visible", 10)));
+        list.setShowListColumns(new ArrayList<>(List.of(account, currency, amount)));
+        list.setListFieldsControlColumns(List.of(Map.of("listFieldKey", "account", "visible", 11), Map.of("listFieldKey", "currency", "visible", 11),
+                Map.of("listFieldKey", "amount", "visible", 11), Map.of("listFieldKey", "period", "visible", 10)));
         FormView view = new FormView(new FormShowParameter());
         view.putControl("billlistap", list);
 
         QueryBillListService service = new QueryBillListService("epdm_balance", provider, new ArrayList<>(), view);
         DynamicObjectCollection rows = getData(service);
         assertTrue(service.isGroupBy());
-        assertEquals(List.of("currency"), service.getGroupColumns());
-        assertEquals(2, rows.size());
+        assertEquals(List.of("account", "currency"), service.getGroupColumns());
+        Map<String, String> sums = new HashMap<>();
         for (DynamicObject row : rows) {
             String[] key = service.getGroupIdMap().get(row.getLong("id"));
-            assertArrayEquals(new String[]{row.getString("currency")}, key);
-            assertEquals(0, new BigDecimal("CNY".equals(key[0]) ? "1234.5" : "10").compareTo(row.getBigDecimal("amount")));
+            assertEquals(row.getString("currency"), key[1]);
+            sums.put(row.getDynamicObject("account").getString("name") + " " + key[1], row.getBigDecimal("amount").stripTrailingZeros().toPlainString());
         }
-        assertEquals(Map.of(1L, 2L), Map.of(rows.get(0).getLong("id"), rows.get(1).getLong("id")));
-        assertEquals(2, service.getRealCount());
+        assertEquals(Map.of("Cash CNY", "1234.5", "Bank CNY", "0", "Cash USD", "10"), sums);
+        assertEquals(3, service.getRealCount());
     }
 }

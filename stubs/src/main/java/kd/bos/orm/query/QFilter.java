@@ -1,6 +1,6 @@
 /*
  * Stand-in for the platform's query filter (kd.bos): a condition "property compare value" with nested
- * and/or conditions. toString() is the SQL condition with the value written as a safe literal.
+ * and/or conditions, ftlike included. toString() is the SQL condition with the value written as a safe literal.
  */
 package kd.bos.orm.query;
 
@@ -13,6 +13,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.StringJoiner;
 import java.util.function.Function;
+
+import kd.epm.epbs.common.constant.SystemSeparator;
 
 public class QFilter {
 
@@ -92,7 +94,7 @@ public class QFilter {
      * values become "?" and are added to it; without one they are written as literals.
      */
     public String toSql(Function<String, String> column, List<Object> params) {
-        String sql = condition(column.apply(property), params);
+        String sql = "ftlike".equalsIgnoreCase(cp.trim()) ? ftlike(column, params) : condition(column.apply(property), params);
         for (QFilterNest nest : nests) {
             sql = "(" + sql + (nest.isAnd() ? " AND " : " OR ") + "(" + nest.getFilter().toSql(column, params) + "))";
         }
@@ -125,6 +127,16 @@ public class QFilter {
             default:
                 throw new IllegalArgumentException("Unsupported compare type: " + cp);
         }
+    }
+
+    /** ftlike: the value is the property list, S_SPLIT, then the text; any listed column containing the text. */
+    private String ftlike(Function<String, String> column, List<Object> params) {
+        String[] parts = String.valueOf(value).split(String.valueOf(SystemSeparator.S_SPLIT));
+        StringJoiner or = new StringJoiner(" OR ", "(", ")");
+        for (String p : parts[0].split(",")) {
+            or.add(column.apply(p.trim()) + " LIKE " + value("%" + parts[parts.length - 1] + "%", params));
+        }
+        return or.toString();
     }
 
     private static String value(Object v, List<Object> params) {

@@ -1,4 +1,4 @@
-/* Stand-in for the base module's typed result set (kd.epm.epbs): reads each field of the row meta from its source column (the alias), converted to the field's type. */
+/* Stand-in for the base module's typed result set (kd.epm.epbs): reads each field of the row meta from its source column (the alias), decimals as BigDecimal. */
 package kd.epm.epbs.business.mservice;
 
 import kd.bos.algo.DataSet;
