@@ -1,15 +1,17 @@
 /*
  * Stand-in for the platform's ORM (kd.bos): turns an entity name, property names, filters and order-by
  * into SQL on the entity's table and columns (the aliases), and runs it on the entity's route in H2.
- * Result fields are named by property.
+ * Result fields are named by property; a selected "prop.sub" reads sub of a basedata or entry property.
  */
 package kd.bos.orm;
 
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.Map;
 import java.util.StringJoiner;
 
 import kd.bos.algo.DataSet;
@@ -19,10 +21,13 @@ import kd.bos.algo.RowMeta;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
 import kd.bos.dataentity.metadata.IDataEntityProperty;
+import kd.bos.dataentity.metadata.IDataEntityType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 import kd.bos.db.DB;
 import kd.bos.entity.MainEntityType;
+import kd.bos.entity.property.BasedataProp;
+import kd.bos.entity.property.EntryProp;
 import kd.bos.orm.query.QFilter;
 import kd.bos.servicehelper.MetadataServiceHelper;
 
@@ -39,13 +44,15 @@ public class ORM {
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int from, int length) {
         MainEntityType type = MetadataServiceHelper.getDataEntityType(entityName);
         String[] names = selectFields.split(",");
+        Map<String, String> joins = new LinkedHashMap<>();
         StringJoiner columns = new StringJoiner(",");
         for (String name : names) {
-            columns.add(column(type, name.trim()));
+            columns.add(selectColumn(type, name.trim(), joins));
         }
         List<Object> params = new ArrayList<>();
-        StringBuilder sql = new StringBuilder("SELECT ").append(columns).append(" FROM ").append(type.getAlias())
-                .append(where(type, filters, params));
+        StringBuilder sql = new StringBuilder("SELECT ").append(columns).append(" FROM ").append(type.getAlias());
+        joins.values().forEach(sql::append);
+        sql.append(where(type, filters, params));
         if (orderBys != null && !orderBys.trim().isEmpty()) {
             StringJoiner order = new StringJoiner(",", " ORDER BY ", "");
             for (String o : orderBys.split(",")) {
@@ -55,7 +62,9 @@ public class ORM {
             sql.append(order);
         }
         if (length >= 0) {
-            sql.append(" LIMIT ").append(length).append(" OFFSET ").append(Math.max(from, 0));
+            sql.append(" LIMIT ? OFFSET ?");
+            params.add(length);
+            params.add(Math.max(from, 0));
         }
         try (Connection c = DB.connect(DB.url(type.getDBRouteKey()))) {
             DataSet rows = DB.query(c, sql.toString(), params.toArray());
@@ -130,8 +139,37 @@ public class ORM {
         return where.toString();
     }
 
-    /** The column of a property of the entity type. */
-    public static String column(MainEntityType type, String property) {
+    /**
+     * The column of a selected property. For "prop.sub" it is sub's column in the table of a basedata
+     * property's type, joined on its primary key, or in an entry's table, joined on the header's primary key;
+     * the join (left) is added to joins once per prop.
+     */
+    private static String selectColumn(MainEntityType type, String name, Map<String, String> joins) {
+        String[] path = name.split("\\.");
+        IDataEntityProperty p = type.getProperties().get(path[0]);
+        if (path.length < 2 || !(p instanceof BasedataProp || p instanceof EntryProp)) {
+            return column(type, name);
+        }
+        String join = "j_" + path[0];
+        String pk = stored(type, type.getPrimaryKey().getName());
+        String on = join + "." + pk + " = " + column(type, type.getPrimaryKey().getName());
+        IDataEntityType target;
+        if (p instanceof BasedataProp) {
+            target = ((BasedataProp) p).getComplexType();
+            on = join + "." + stored(target, target.getPrimaryKey().getName()) + " = " + column(type, path[0]);
+        } else {
+            target = ((EntryProp) p).getDynamicCollectionItemPropertyType();
+        }
+        joins.putIfAbsent(path[0], " LEFT JOIN " + target.getAlias() + " " + join + " ON " + on);
+        return join + "." + stored(target, path[1]);
+    }
+
+    /** The column of a property of the entity type, named with its table. */
+    private static String column(MainEntityType type, String property) {
+        return type.getAlias().toLowerCase(Locale.ROOT) + "." + stored(type, property);
+    }
+
+    private static String stored(IDataEntityType type, String property) {
         IDataEntityProperty p = type.getProperties().get(property);
         if (p == null || p.getAlias() == null || p.getAlias().isEmpty()) {
             throw new IllegalArgumentException("Property " + property + " of " + type.getName() + " is not stored.");

@@ -380,7 +380,7 @@ public class ExportBillListService extends EPDMBillListService {
 			// SXSSFSheet.getRow returns null for rows already flushed to disk. So only rows still
 			// in memory add to the width, and the numeric "#" cells are ignored because only
 			// STRING cells are measured.
-			for (int row = 1; row < currentRow && row<sheet.getLastRowNum(); row++) {
+			for (int row = 1; row <= currentRow && row<=sheet.getLastRowNum(); row++) {
 				org.apache.poi.ss.usermodel.Row sheetRow = sheet.getRow(row);
 				if (sheetRow != null) {
 					Cell cell = sheetRow.getCell(col, org.apache.poi.ss.usermodel.Row.MissingCellPolicy.CREATE_NULL_AS_BLANK);

@@ -17,11 +17,14 @@ import org.junit.jupiter.api.io.TempDir;
 import kd.bos.algo.*;
 import kd.bos.cache.ThreadCache;
 import kd.bos.dataentity.entity.LocaleString;
+import kd.bos.dataentity.metadata.dynamicobject.DynamicObjectType;
 import kd.bos.dataentity.metadata.dynamicobject.DynamicProperty;
 import kd.bos.db.*;
 import kd.bos.entity.MainEntityType;
 import kd.bos.entity.datamodel.ListSelectedRow;
 import kd.bos.entity.property.AmountProp;
+import kd.bos.entity.property.BasedataProp;
+import kd.bos.entity.property.EntryProp;
 import kd.bos.exception.KDBizException;
 import kd.bos.form.*;
 import kd.bos.list.*;
@@ -31,26 +34,44 @@ import kd.epm.epbs.common.util.*;
 
 class ExportBillListServiceTest {
 
+    private static final DBRoute ROUTE = new DBRoute("epdm");
     @TempDir
     Path dir;
     private FormView view;
     private final ConfirmCallBackListener listener = new ConfirmCallBackListener("export");
 
-    private static void table(String name, String rows) {
+    private static MainEntityType type(String name, String... props) {
         MainEntityType t = new MainEntityType(name, "t_" + name);
-        t.setDisplayName(new LocaleString("余额"));
-        for (String p : new String[]{"id", "number", "org", "account", "memo"}) {
+        for (String p : props) {
             t.addProperty(new DynamicProperty(p, "f" + p, String.class));
         }
-        MetadataServiceHelper.register((MainEntityType) t.addProperty(new AmountProp("amount", "famount")));
-        DB.execute(new DBRoute("epdm"), "CREATE TABLE t_" + name + " (fid INT, fnumber CHAR(2), forg CHAR(2), faccount CHAR(2), fmemo CHAR(2), famount DECIMAL(9,2))");
-        DB.execute(new DBRoute("epdm"), "INSERT INTO t_" + name + " " + rows);
+        MetadataServiceHelper.register(t);
+        return t;
+    }
+
+    private static void table(String name) {
+        MainEntityType t = type(name, "id", "number", "org", "account", "memo");
+        t.setDisplayName(new LocaleString("余额"));
+        DynamicObjectType lines = new DynamicObjectType("lines", "t_epdm_line");
+        lines.addProperty(new DynamicProperty("qty", "fqty", String.class));
+        t.addProperty(new AmountProp("amount", "famount")).addProperty(new BasedataProp("customer", "fcustomerid", type("epdm_cust", "id", "name")))
+                .addProperty(new EntryProp("lines", lines));
+        DB.execute(ROUTE, "CREATE TABLE t_" + name + " (fid INT, fnumber CHAR(2), forg CHAR(2), faccount CHAR(2), fmemo CHAR(2), famount DECIMAL(9,2), fcustomerid INT)");
     }
 
     @BeforeAll
     static void data() {
-        table("epdm_exp", "VALUES (1,'N1','O1','A1','m1',1234.50),(2,'N2','O2','A2','m2',0),(3,'N3','O3','A3','m3',-7.25)");
-        table("epdm_expbig", "(fid) SELECT * FROM SYSTEM_RANGE(1, 100001)");
+        table("epdm_exp");
+        for (Object[] row : new Object[][]{{1, "N1", "O1", "A1", "m1", new BigDecimal("1234.50"), 1}, {2, "N2", "O2", "A2", "m2", BigDecimal.ZERO, 2},
+                {3, "N3", "O3", "A3", "m3", new BigDecimal("-7.25"), null}}) {
+            DB.execute(ROUTE, "INSERT INTO t_epdm_exp VALUES (?,?,?,?,?,?,?)", row);
+        }
+        table("epdm_expbig");
+        DB.execute(ROUTE, "INSERT INTO t_epdm_expbig (fid) SELECT * FROM SYSTEM_RANGE(1, 100001)");
+        DB.execute(ROUTE, "CREATE TABLE t_epdm_cust (fid INT, fname VARCHAR(9))");
+        DB.execute(ROUTE, "INSERT INTO t_epdm_cust VALUES (?,?), (?,?)", 1, "Acme", 2, "Beta");
+        DB.execute(ROUTE, "CREATE TABLE t_epdm_line (fid INT, fqty VARCHAR(9))");
+        DB.execute(ROUTE, "INSERT INTO t_epdm_line VALUES (?,?), (?,?), (?,?)", 1, "q1", 1, "q2", 2, "q3");
     }
 
     @BeforeEach
@@ -164,7 +185,24 @@ class ExportBillListServiceTest {
         service.addUserActions("org", (row, cell) -> cell.setCellValue(row.getString("memo")));
         service.addUserActions("account", (row, cell) -> cell.setCellValue("no"));
         service.queryData(() -> { });
-        assertEquals("1.0||m1|||", rows(export(service), 2, 2));
+        XSSFSheet sheet = export(service);
+        assertEquals("1.0||m1|||", rows(sheet, 2, 2));
+        assertEquals((2 + 4) * 256, sheet.getColumnWidth(2));
+    }
+
+    @Test
+    void exportsBasedataNamesAndOneLinePerEntryRow() throws Exception {
+        BillList list = list("epdm_exp");
+        list.setListFieldsControlColumns(List.of(cfg("N", "number"), cfg("C", "customer.name"), cfg("Q", "lines.qty")));
+        ExportBillListService service = new ExportBillListService(list, "x");
+        service.queryData(() -> { });
+        XSSFSheet sheet = export(service);
+        Set<String> lines = new HashSet<>();
+        for (int r = 2; r <= sheet.getLastRowNum(); r++) {
+            lines.add(rows(sheet, r, r).replaceFirst("^[^|]*\\|", ""));
+        }
+        assertEquals(Set.of("N1|Acme|q1||", "N1|Acme|q2||", "N2|Beta|q3||", "N3||||"), lines);
+        assertEquals(5, sheet.getLastRowNum());
     }
 
     @Test
