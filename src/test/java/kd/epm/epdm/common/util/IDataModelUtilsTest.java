@@ -49,10 +49,11 @@ class IDataModelUtilsTest {
     void jsonFieldFillsEntriesAndFields() {
         DataModel model = model("old");
         DynamicObject source = new DynamicObject(BILL);
-        source.set("json", "{\"entry\":[{\"name\":\"x\"},{\"name\":\"y\",\"label\":\"L\"}],\"title\":\"t\"}");
+        source.set("json", "{\"entry\":[{\"name\":\"x\",\"label\":\"K\"},{\"name\":\"y\",\"label\":\"L\"}],\"title\":\"t\"}");
         IDataModelUtils.setEntryAndField(model, source, "json");
         assertEquals(List.of("x", "y"), names(model.getEntryEntity("entry")));
-        assertEquals("L", model.getEntryEntity("entry").get(1).getString("label"));
+        assertEquals(List.of("K", "L"), model.getEntryEntity("entry").stream().map(r -> r.getLocaleString("label").getLocaleValue())
+                .collect(Collectors.toList()));
         assertEquals("t", model.getValue("title"));
     }
 
@@ -73,6 +74,10 @@ class IDataModelUtilsTest {
         assertNull(copy.get("id"));
         assertEquals("L", copy.getLocaleString("label").getLocaleValue());
         assertNotSame(row.get("label"), copy.get("label"));
+        DataModel third = model();
+        IDataModelUtils.setModelEntry(third, "entry", update);
+        third.getEntryEntity("entry").get(0).getLocaleString("label").setLocaleValue("X");
+        assertEquals("L", copy.getLocaleString("label").getLocaleValue());
         DynamicObject baseCopy = copy.getDynamicObjectCollection("bases").get(0);
         assertEquals(Arrays.asList(null, 5L), Arrays.asList(baseCopy.get("pkid"), baseCopy.get("fbasedataid")));
 

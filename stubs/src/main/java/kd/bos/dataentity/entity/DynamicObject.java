@@ -50,8 +50,16 @@ public class DynamicObject {
         return values.get(checked(name));
     }
 
+    /** A multi-language field keeps its own value: text sets the current language, a LocaleString its languages. */
     public void set(String name, Object value) {
-        values.put(checked(name), value);
+        Object held = values.get(checked(name));
+        if (held instanceof OrmLocaleValue && value instanceof LocaleString) {
+            ((OrmLocaleValue) held).putAll((LocaleString) value);
+        } else if (held instanceof OrmLocaleValue && (value == null || value instanceof String)) {
+            ((OrmLocaleValue) held).setLocaleValue((String) value);
+        } else {
+            values.put(key(name), value);
+        }
     }
 
     public String getString(String name) {
