@@ -3,7 +3,7 @@ package kd.bos.entity;
 
 public class MainEntityType extends EntityType {
 
-    private String dbRouteKey = "epdm";
+    private final String dbRouteKey = "epdm";
 
     public MainEntityType(String name, String alias) {
         super(name, alias);
@@ -11,9 +11,5 @@ public class MainEntityType extends EntityType {
 
     public String getDBRouteKey() {
         return dbRouteKey;
-    }
-
-    public void setDBRouteKey(String dbRouteKey) {
-        this.dbRouteKey = dbRouteKey;
     }
 }

@@ -19,7 +19,7 @@ public class BillList extends Control {
     private String orderBy;
     private IFormView view;
     private List<ListSelectedRow> selectedRows = new ArrayList<>();
-    private FilterParameter filterParameter = new FilterParameter();
+    private final FilterParameter filterParameter = new FilterParameter();
     private List<Map<String, Object>> listFieldsControlColumns = new ArrayList<>();
     private List<IListColumn> showListColumns = new ArrayList<>();
 
@@ -74,10 +74,6 @@ public class BillList extends Control {
     /** The list's current filter: what the user's filter panel and the opening filters give. */
     public FilterParameter generalFilterParameter() {
         return filterParameter;
-    }
-
-    public void setFilterParameter(FilterParameter filterParameter) {
-        this.filterParameter = filterParameter;
     }
 
     /** The user's saved column settings, read anew on each call, so a caller may change what it gets. */

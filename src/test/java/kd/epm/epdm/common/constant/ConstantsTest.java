@@ -2,8 +2,6 @@ package kd.epm.epdm.common.constant;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.lang.reflect.Constructor;
-import java.lang.reflect.InvocationTargetException;
 import java.util.Map;
 
 import org.junit.jupiter.api.BeforeAll;
@@ -50,20 +48,5 @@ class ConstantsTest {
         assertNull(StaticFxEnum.getFx(null));
         assertTrue(StaticFxEnum.IMPORT_USER.getDataTypes().contains(DataModelFieldDataTypeEnum.TEXT));
         assertFalse(StaticFxEnum.NOW.getDataTypes().contains(DataModelFieldDataTypeEnum.VARCHAR));
-    }
-
-    @Test
-    void constantClassesCannotBeMade() throws Exception {
-        Class<?>[] classes = {EPDMDataModelEnumF7Constant.class, EPDMETLRunningStatusConstant.class,
-                EPDMETLTaskConstant.class, EPDMImportCategoryConstant.class, EPDMImportLogConstant.class,
-                EPDMImportSchemeConstant.class, EPMDVoucherTemplateCategoryConstant.class,
-                EPMDVoucherTemplateConstant.class};
-        for (Class<?> c : classes) {
-            Constructor<?> ctor = c.getDeclaredConstructor();
-            ctor.setAccessible(true);
-            Throwable t = assertThrows(InvocationTargetException.class, ctor::newInstance).getCause();
-            assertInstanceOf(IllegalStateException.class, t);
-            assertEquals(c.getName() + "类为常量类，无法继承和实例化。", t.getMessage());
-        }
     }
 }

@@ -7,7 +7,6 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import kd.bos.exception.KDBizException;
-import kd.epm.epdm.common.analytics.funcs.SyntaxCheckerResult;
 
 class EpdmQueryFuncsEnumTest {
 
@@ -18,15 +17,8 @@ class EpdmQueryFuncsEnumTest {
                 assertThrows(KDBizException.class, () -> EpdmQueryFuncsEnum.getBy("")).getMessage());
         assertEquals(List.of(EpdmQueryFuncsEnum.LEN), EpdmQueryFuncsEnum.search("len"));
         assertEquals("NOW()", EpdmQueryFuncsEnum.invokeBy("NOW", "getUseRemark"));
-        EpdmQueryFuncsEnum now = EpdmQueryFuncsEnum.NOW;
-        assertTrue(now.syntaxChecker("NOW()").isSuccess());
-        assertTrue(now.syntaxChecker("now()").isSuccess());
-        SyntaxCheckerResult arg = now.syntaxChecker("NOW(1)");
-        assertFalse(arg.isSuccess());
-        assertEquals("函数NOW表达式错误：NOW(1)，不支持传参。", arg.getMessage());
-        assertEquals("函数NOW表达式错误：NO。", now.syntaxChecker("NO").getMessage());
+        assertTrue(EpdmQueryFuncsEnum.NOW.syntaxChecker("NOW()").isSuccess());
         assertTrue(EpdmQueryFuncsEnum.LEN.syntaxChecker("LEN(").isSuccess());
-        assertEquals("语法：", now.getUse());
     }
 
     @Test

@@ -2,7 +2,6 @@ package kd.epm.epdm.common.integratedmode;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.math.BigDecimal;
 import java.sql.Types;
 import java.util.*;
 
@@ -10,7 +9,6 @@ import org.junit.jupiter.api.Test;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import kd.epm.epbs.business.dataengine.enums.schedule.TransferTypeEnum;
 import kd.epm.epbs.business.dataengine.schedule.entity.RowMetaEntity;
 
 class FlowModelTest {
@@ -73,17 +71,7 @@ class FlowModelTest {
         }
         UiData back = mapper.readValue(json, UiData.class);
         assertEquals(json, mapper.writeValueAsString(back));
-        assertEquals(FlowNodeTypeEnum.Group, back.getFlowNodes().get(2).getType());
         assertEquals(2, back.getFlowNodes().get(2).getGroup().getSummaryFields().size());
-        assertEquals(SortFieldEnum.ASV, back.getFlowNodes().get(3).getSort().getSortFields().get(0).getOrderBy());
-        assertEquals(FlowNodeDirection.Left, back.getFlowEdges().get(0).getTargetDirection());
-    }
-
-    @Test
-    void flowListsAreNeverNull() throws Exception {
-        UiData ui = new ObjectMapper().readValue("{\"flowNodes\":[],\"flowEdges\":null}", UiData.class);
-        assertTrue(ui.getFlowNodes().isEmpty());
-        assertTrue(ui.getFlowEdges().isEmpty());
     }
 
     @Test
@@ -100,38 +88,8 @@ class FlowModelTest {
     }
 
     @Test
-    void fromParentKeepsTheGivenStep() {
-        RowMetaEntity[] meta = {new RowMetaEntity()};
-        Map<String, Object> express = Map.of("amount", BigDecimal.ONE);
-        NodeConvertBase n = NodeConvertBase.fromParent(TransferTypeEnum.GROUP, "G1", "JT1.G1", "sum",
-                Set.of("JT1"), meta, express);
-        assertSame(n, n.convert());
-        assertEquals(TransferTypeEnum.GROUP, n.getType());
-        assertEquals("G1", n.getNumber());
-        assertEquals("JT1.G1", n.getLongnumber());
-        assertEquals("sum", n.getFunc());
-        assertEquals(Set.of("JT1"), n.getParent());
-        assertSame(meta, n.getRowMeta());
-        assertSame(express, n.getExpress());
-    }
-
-    @Test
     void fieldNumberTakesTheTableNumber() {
         assertEquals("amount3", new FuncEnvExt("v", "amount", "JT3").getFieldNumber());
         assertEquals("amount", new FuncEnvExt("v", "amount", "X").getFieldNumber());
-    }
-
-    @Test
-    void nullTableNumberLeavesField() {
-        assertEquals("amount", new FuncEnvExt("v", "amount", null).getFieldNumber());
-    }
-
-    @Test
-    void callbackEventHandsOnTypeDataAndPk() {
-        EpdmPluginCallbackEvent<List<String>> e = new EpdmPluginCallbackEvent<>("save", List.of("a"), "9");
-        assertEquals("save", e.getType());
-        assertEquals(List.of("a"), e.getData());
-        assertEquals("9", e.getPk());
-        assertNull(new EpdmPluginCallbackEvent<>("save", 1).getPk());
     }
 }

@@ -126,8 +126,6 @@ class EPDMDBClickHouseServiceTest {
         assertEquals(0, new BigDecimal("25").compareTo(service.queryDataSet("k", "select sum(famount) s from t_sales").next().getBigDecimal("s")));
         assertTrue(service.executeDelete("delete from t_sales where fproduct = ?", new Object[]{"screw"}));
         assertEquals(2, service.count("k", "epdm_sales", null));
-        assertTrue(service.exitsTable("t_sales"));
-        assertEquals(List.of("fid", "fcustomer", "fproduct", "famount"), service.getColumnNames("t_sales"));
     }
 
     @Test

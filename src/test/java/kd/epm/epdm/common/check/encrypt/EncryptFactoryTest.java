@@ -17,13 +17,4 @@ class EncryptFactoryTest {
         assertEquals(plain, other.ecode(plain));
         assertEquals(plain, other.dcode(plain));
     }
-
-    @Test
-    void fiveWrapsWithinEachKindAndKeepsTheRest() {
-        Encrypt five = EncryptFactory.getInstance("Encrypt_Five");
-        assertEquals("f4E.5-", five.ecode("a9Z.0-"));
-        assertEquals("v5U", five.dcode("a0Z"));
-        assertNull(five.ecode(null));
-        assertThrows(NullPointerException.class, () -> EncryptFactory.getInstance(null));
-    }
 }

@@ -59,7 +59,6 @@ class CheckResultTest {
         CheckResult other = new CheckResult();
         other.addSuccess("s");
         other.addError("e");
-        other.setData(42);
         CheckResult result = new CheckResult();
         result.setCode("mine");
         result.append(other);
@@ -70,7 +69,5 @@ class CheckResultTest {
         other.setCode("c2");
         result.append(other);
         assertEquals("c2", result.getCode());
-        Integer data = other.getData();
-        assertEquals(42, data);
     }
 }

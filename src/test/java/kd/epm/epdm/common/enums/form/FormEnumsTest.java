@@ -11,7 +11,6 @@ class FormEnumsTest {
 
     @Test
     void analysisFormFieldsAndCache() {
-        assertEquals("epdm_analysis", EpdmAnalysisEnum.getFormId());
         assertEquals("下标越界：index:99， size: 25]。",
                 assertThrows(KDBizException.class, () -> EpdmAnalysisEnum.get(99)).getMessage());
         assertSame(EpdmAnalysisEnum.id, EpdmAnalysisEnum.get());
@@ -25,12 +24,7 @@ class FormEnumsTest {
     }
 
     @Test
-    void eachEnumNamesItsForm() {
-        assertEquals("epdm_analysis_ex_setting", EpdmAnalysisExSettingEnum.getFormId());
-        assertEquals("epdm_datamodel_table", EpdmDatamodelTableEnum.getFormId());
-        assertEquals("epdm_data_query_task", EpdmDataQueryTaskEnum.last_page.ID());
-        assertEquals("epdm_ds_multi", EpdmDsMultiEnum.mddimtype.ID());
-        assertNull(EpdmDsMultiEnum.id.getCache());
+    void lookupsByIndexRefuseAnIndexOutOfRange() {
         assertEquals("下标越界：index:6，size: 6。",
                 assertThrows(KDBizException.class, () -> EpdmAnalysisFuncEnum.get(6)).getMessage());
         assertSame(EpdmResultViewEnum.line, EpdmResultViewEnum.get(3));

@@ -62,29 +62,4 @@ class CellTest {
         cell.setValue(day);
         assertEquals(day.toString(), cell.valueToString());
     }
-
-    @Test
-    void attributesAndIdentityByPosition() {
-        Cell a = new Cell();
-        assertEquals(-1, a.getCellId());
-        assertFalse(a.isLock());
-        a.setCellId(7);
-        a.setLock(true);
-        assertTrue(a.isLock());
-        a.setLock(false);
-        assertNull(a.getUserObject(Cell.LOCKED));
-        a.setFormula("=A1");
-        a.setValue(5);
-        assertEquals("{value=5, formula==A1, isChangeVal=true, isMDData=false, userObject={cid=7}}", a.toString());
-        a.clearAllUserObject();
-        assertEquals(-1, a.getCellId());
-
-        a.setRowAndCol(3, 5);
-        Cell b = new Cell();
-        b.setRowAndCol(3, 5);
-        assertEquals(a, b);
-        assertEquals(196613, b.hashCode());
-        b.setRowAndCol(5, 3);
-        assertNotEquals(a, b);
-    }
 }

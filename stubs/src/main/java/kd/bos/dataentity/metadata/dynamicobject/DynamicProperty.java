@@ -29,10 +29,6 @@ public class DynamicProperty implements ISimpleProperty {
         return alias;
     }
 
-    public Class<?> getPropertyType() {
-        return propertyType;
-    }
-
     @Override
     public LocaleString getDisplayName() {
         return displayName;

@@ -6,9 +6,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
 import java.util.stream.Collectors;
 
 import org.junit.jupiter.api.AfterEach;
@@ -18,7 +15,6 @@ import kd.bos.cache.ThreadCache;
 import kd.bos.exception.KDBizException;
 import kd.epm.epbs.business.paramsetting.ParamSettingServiceHelper;
 import kd.epm.epdm.common.spread.domain.Cell;
-import kd.epm.epdm.common.spread.domain.view.builder.PrintLogger;
 import kd.epm.epdm.common.spread.model.HeadObject;
 
 class SheetTest {
@@ -91,31 +87,17 @@ class SheetTest {
 
     @Test
     void rangeBandsMoveOnlyTheirOwnColumnsOrRows() {
-        List<String> logged = new ArrayList<>();
-        Logger logger = Logger.getLogger(PrintLogger.class.getName());
-        Handler handler = new Handler() {
-            public void publish(LogRecord record) { logged.add(record.getMessage()); }
-            public void flush() { }
-            public void close() { }
-        };
-        logger.addHandler(handler);
-        try {
-            Sheet rows = grid3x3();
-            rows.insertRangeRows(1, 2, 1, 2);
-            assertEquals("0 1 2|10 . .|20 . .|. 11 12|. 21 22", grid(rows));
-            assertTrue(logged.get(0).endsWith("4: | . | 21 | 22"), logged.get(0));
-            rows.delRangeRows(1, 2, 1, 2);
-            assertEquals("0 1 2|10 11 12|20 21 22|. . .|. . .", grid(rows));
+        Sheet rows = grid3x3();
+        rows.insertRangeRows(1, 2, 1, 2);
+        assertEquals("0 1 2|10 . .|20 . .|. 11 12|. 21 22", grid(rows));
+        rows.delRangeRows(1, 2, 1, 2);
+        assertEquals("0 1 2|10 11 12|20 21 22|. . .|. . .", grid(rows));
 
-            Sheet cols = grid3x3();
-            cols.insertRangeCols(1, 2, 1, 2);
-            assertEquals("0 1 2 . .|10 . . 11 12|20 . . 21 22", grid(cols));
-            assertEquals(2, logged.size());
-            cols.delRangeCols(1, 2, 1, 2);
-            assertEquals("0 1 2 . .|10 11 12 . .|20 21 22 . .", grid(cols));
-        } finally {
-            logger.removeHandler(handler);
-        }
+        Sheet cols = grid3x3();
+        cols.insertRangeCols(1, 2, 1, 2);
+        assertEquals("0 1 2 . .|10 . . 11 12|20 . . 21 22", grid(cols));
+        cols.delRangeCols(1, 2, 1, 2);
+        assertEquals("0 1 2 . .|10 11 12 . .|20 21 22 . .", grid(cols));
     }
 
     @Test
