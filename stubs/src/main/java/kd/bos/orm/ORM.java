@@ -151,14 +151,15 @@ public class ORM {
             return column(type, name);
         }
         String join = "j_" + path[0];
-        String pk = stored(type, type.getPrimaryKey().getName());
-        String on = join + "." + pk + " = " + column(type, type.getPrimaryKey().getName());
         IDataEntityType target;
+        String on;
         if (p instanceof BasedataProp) {
             target = ((BasedataProp) p).getComplexType();
             on = join + "." + stored(target, target.getPrimaryKey().getName()) + " = " + column(type, path[0]);
         } else {
             target = ((EntryProp) p).getDynamicCollectionItemPropertyType();
+            String pk = type.getPrimaryKey().getName();
+            on = join + "." + stored(type, pk) + " = " + column(type, pk);
         }
         joins.putIfAbsent(path[0], " LEFT JOIN " + target.getAlias() + " " + join + " ON " + on);
         return join + "." + stored(target, path[1]);
