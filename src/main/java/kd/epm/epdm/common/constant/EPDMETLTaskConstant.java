@@ -3,6 +3,8 @@ package kd.epm.epdm.common.constant;
 import java.util.HashMap;
 import java.util.Map;
 
+import com.google.common.collect.Maps;
+
 import kd.bos.dataentity.resource.ResManager;
 import kd.epm.epbs.common.constant.epdm.EPMDVoucherDescConstant;
 import kd.epm.epbs.common.constant.epdm.EPMLCashFlowConstant;
@@ -184,12 +186,12 @@ public class EPDMETLTaskConstant {
         EPM_VOUCHER.put("fsourcesystem", "");
         // Same text as StaticFxEnum.NOW's code; both must change together.
         EPM_VOUCHER.put("fcollecttime", "#{now}");
-        // Evaluated once, during class initialization. The map keeps that user id for as long as
-        // the class stays loaded, whoever uses it later.
-        EPM_VOUCHER.put("fcollectorid", UserUtils.getUserId());
+        // Read on each access through the view below, so it is always the current user's id.
+        EPM_VOUCHER.put("fcollectorid", null);
         // The zero is stored as the string "0", not as a number, like fcurrencyid below.
         EPM_VOUCHER.put("fpkeyid", "0");
-        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_EPM_VOUCHER.getId(), EPM_VOUCHER);
+        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_EPM_VOUCHER.getId(), Maps.transformEntries(EPM_VOUCHER,
+                (field, value) -> "fcollectorid".equals(field) ? UserUtils.getUserId() : value));
 
 
         Map<String, Object> epmBalance = new HashMap<String, Object>(16);

@@ -53,17 +53,17 @@ public enum EpdmQueryFuncsEnum {
 
     IF(null, new MultiLangEnumBridge("根据条件返回相应值。", "EpdmQueryFuncsEnum_111", "epm-epml-common"),
             "IF(boolExp, exp1, exp2)",
-            new MultiLangEnumBridge("计算结果为true或false的逻辑表达式。", "EpdmQueryFuncsEnum_112", "epm-epml-common"),
-        new MultiLangEnumBridge("exp1 条件为真时所要返回的值。", "EpdmQueryFuncsEnum_113", "epm-epml-common"),
-        new MultiLangEnumBridge("条件为假时所要返回的值。", "EpdmQueryFuncsEnum_114", "epm-epml-common"),
-                        "boolExp", DataModelFieldDataTypeEnum.VARCHAR),
+            new MultiLangEnumBridge("boolExp 计算结果为true或false的逻辑表达式。<br />exp1 条件为真时所要返回的值。<br />exp2 条件为假时所要返回的值。", "EpdmQueryFuncsEnum_115", "epm-epml-common"),
+            new MultiLangEnumBridge("exp1或exp2的值", "EpdmQueryFuncsEnum_116", "epm-epml-common"),
+            new MultiLangEnumBridge("IF(1>0, \"A\", \"B\")，返回值为“A”。", "EpdmQueryFuncsEnum_117", "epm-epml-common"),
+                        "boolean,varchar,varchar", DataModelFieldDataTypeEnum.VARCHAR),
 
 
     ABS(null, new MultiLangEnumBridge("返回数字的绝对值。", "EpdmQueryFuncsEnum_15", "epm-epml-common"),
             "ABS(number)", new MultiLangEnumBridge("number 需要计算其绝对值的实数。", "EpdmQueryFuncsEnum_16", "epm-epml-common"),
             new MultiLangEnumBridge("正实数", "EpdmQueryFuncsEnum_17", "epm-epml-common"),
             new MultiLangEnumBridge("例1：ABS(2)，2的绝对值2。<br />例2：ABS(-2)，-2的绝对值2。", "EpdmQueryFuncsEnum_18", "epm-epml-common"),
-                    "number", DataModelFieldDataTypeEnum.INTEGER),
+                    "number", DataModelFieldDataTypeEnum.DECIMAL),
 
     ROUND(null, new MultiLangEnumBridge("对数字按指定位数进行四舍五入。", "EpdmQueryFuncsEnum_19", "epm-epml-common"),
             "ROUND(number, numDigits)",

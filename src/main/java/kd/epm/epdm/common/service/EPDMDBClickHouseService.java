@@ -42,7 +42,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
 
     @Override
     public DynamicObjectCollection query(String entityName, String selectFields, QFilter[] filters, String orderBys) {
-        // Returns at most 100000 rows, read from offset 1.
+        // Returns at most 100000 rows. Start 1 falls on page 1, so reading starts at the first row.
         DataSet list = queryByDs(entityName, selectFields, filters, orderBys,1, 100000);
         return ORM.create().toPlainDynamicObjectCollection(list);
     }

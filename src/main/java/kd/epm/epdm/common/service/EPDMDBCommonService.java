@@ -339,15 +339,16 @@ public class EPDMDBCommonService {
         for (String order : orders) {
             String fkey = order;
             String fasc = "";
-            if (order.contains("asc")) {
-                fkey = order.split("asc")[0];
+            if (order.trim().endsWith(" asc")) {
+                fkey = order.substring(0, order.lastIndexOf("asc"));
                 fasc = "asc";
 
-            } else if (order.contains("desc")) {
-                fkey = order.split("desc")[0];
+            } else if (order.trim().endsWith(" desc")) {
+                fkey = order.substring(0, order.lastIndexOf("desc"));
                 fasc = "desc";
             }
-            sj.add(getPropertiesMap().get(fkey.trim()) + (StringUtils.isNotEmpty(fasc) ? (" " + fasc) : ""));
+            String alias = getPropertiesMap().get(fkey.trim());
+            sj.add((StringUtils.isNotEmpty(alias) ? alias : fkey.trim()) + (StringUtils.isNotEmpty(fasc) ? (" " + fasc) : ""));
         }
         return "order by " + sj.toString();
     }

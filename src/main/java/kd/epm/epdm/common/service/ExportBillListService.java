@@ -133,7 +133,7 @@ public class ExportBillListService extends EPDMBillListService {
 	/**
 	 * This groups thousands, keeps up to 15 fraction digits and drops trailing zeros.
 	 */
-	private static final DecimalFormat DECIMAL_FORMAT = new DecimalFormat("#,###.###############");
+	private static final ThreadLocal<DecimalFormat> DECIMAL_FORMAT = ThreadLocal.withInitial(() -> new DecimalFormat("#,###.###############"));
 	/**
 	 * sheet名称
 	 */
@@ -364,7 +364,7 @@ public class ExportBillListService extends EPDMBillListService {
 		if (number == null) {
 			return null;
 		}
-		String format = DECIMAL_FORMAT.format(number);
+		String format = DECIMAL_FORMAT.get().format(number);
 		// A value that formats to "0", including tiny fractions rounded away by the 15-digit
 		// pattern, becomes null and leaves the cell blank. 1234567.50 formats as "1,234,567.5".
 		return "0".equals(format) ? null : format;
@@ -515,9 +515,9 @@ public class ExportBillListService extends EPDMBillListService {
 				sheet.addMergedRegion(re);
 			}
 			// A group header spans the columns its shown items produced. A group over 3 columns
-			// starting at column 4 merges columns 4..6.
-			if (range != 0) {
-				CellRangeAddress re = new CellRangeAddress(rowIndex, rowIndex, columnIndex, columnIndex + range);
+			// starting at column 4 merges columns 4..6; a group over one column is not merged.
+			if (range > 1) {
+				CellRangeAddress re = new CellRangeAddress(rowIndex, rowIndex, columnIndex, columnIndex + range - 1);
 				sheet.addMergedRegion(re);
 			}
 		}
@@ -715,7 +715,7 @@ public class ExportBillListService extends EPDMBillListService {
 			if (nextCol > targetCol) {
 				SXSSFCell cell = row.createCell(targetCol, CellType.STRING);
 				cell.setCellValue(caption);
-				cells.add(new Tuple<>(cell,nextCol - targetCol - 1));
+				cells.add(new Tuple<>(cell,nextCol - targetCol));
 			}
 		} else {
 			SXSSFCell cell = row.createCell(targetCol, CellType.STRING);

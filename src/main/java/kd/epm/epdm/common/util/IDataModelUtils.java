@@ -259,10 +259,8 @@ public class IDataModelUtils {
 			return entries.get(row);
 		}
 		DynamicObject object = entries.addNew();
-		// id and seq are set only on this path. A row from the first addNew is returned as
-		// created.
-		if (object == null) {
-			object = entries.addNew();
+		// The new row gets the given id and seq.
+		if (object != null) {
 			object.set("id", id);
 			object.set("seq", row);
 		}

@@ -19,7 +19,7 @@ class ConstantsTest {
 
     @BeforeAll
     static void userLoadsTheClass() {
-        // the mapping takes its collector when the class loads
+        // the user who first loads the class
         RequestContext.set(new RequestContext(42L, "tester"));
     }
 
@@ -27,6 +27,10 @@ class ConstantsTest {
     void presetMappingsAndLookups() {
         Map<String, Object> voucher = EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.get(DataModelPresetEnum.T_EPM_VOUCHER.getId());
         assertEquals(42L, voucher.get("fcollectorid"));
+        // a later user collects under their own id, by key and by iteration
+        RequestContext.set(new RequestContext(43L, "second"));
+        assertEquals(43L, voucher.get("fcollectorid"));
+        assertTrue(voucher.entrySet().contains(Map.entry("fcollectorid", 43L)));
         assertSame(EPMDVoucherDescConstant.SourcesType.A, voucher.get("fsourcetype"));
         assertEquals(4, EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.size());
         for (Map<String, Object> m : EPDMETLTaskConstant.PRESET_DM_FIX_MAPPING.values()) {

@@ -7,6 +7,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 import kd.bos.exception.KDBizException;
+import kd.epm.epbs.common.enums.epdm.DataModelFieldDataTypeEnum;
 
 class EpdmQueryFuncsEnumTest {
 
@@ -43,6 +44,15 @@ class EpdmQueryFuncsEnumTest {
         assertThrows(NoSuchMethodException.class, () -> EpdmQueryFuncsEnum.invokeBy("NOW", "getNone"));
         assertThrows(KDBizException.class, () -> EpdmQueryFuncsEnum.NOW.invokeBy("getrType"));
         assertEquals("number,integer", EpdmQueryFuncsEnum.ROUND.invokeBy("getParamTypes"));
+    }
+
+    @Test
+    void helpTextsSitInTheirOwnSlots() {
+        EpdmQueryFuncsEnum f = EpdmQueryFuncsEnum.IF;
+        assertTrue(f.getParamsRemark().contains("boolExp") && f.getParamsRemark().contains("exp2"));
+        assertTrue(f.getExampleRemark().startsWith("IF("));
+        assertEquals("boolean,varchar,varchar", f.getParamTypes());
+        assertSame(DataModelFieldDataTypeEnum.DECIMAL, EpdmQueryFuncsEnum.ABS.getrType());
     }
 
     @Test

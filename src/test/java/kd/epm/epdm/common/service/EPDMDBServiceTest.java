@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
@@ -75,6 +76,17 @@ class EPDMDBServiceTest {
         assertEquals(1, service.count("k", "epdm_balance", filter.toArray(), List.of("faccountid")));
         assertEquals(2, service.count("k", "epdm_balance", new QFilter("period", "in", List.of("2024-01", "2024-02")).toArray(),
                 List.of("fperiod")));
+    }
+
+    @Test
+    void sortWordsInsideAFieldNameStayInTheName() {
+        EPDMDBCommonService sorter = new EPDMDBCommonService("k") {
+            @Override
+            protected Map<String, String> getPropertiesMap() {
+                return Map.of("description", "fdescription", "cascade", "fcascade");
+            }
+        };
+        assertEquals("order by fdescription desc,fcascade,fperiod asc", sorter.toOrderBy("description desc,cascade,fperiod asc"));
     }
 
     @Test

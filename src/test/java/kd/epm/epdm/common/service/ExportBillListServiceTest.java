@@ -166,11 +166,11 @@ class ExportBillListServiceTest {
         amount.put("class", DecimalListColumn.class.getName());
         BillList list = list("epdm_exp", 3L);
         list.setListFieldsControlColumns(List.of(cfg("G1", List.of(cfg("N", "number"), hidden, cfg("O", "org"))),
-                cfg("ID", "id"), cfg("G2", List.of(cfg("H", List.of(cfg("AC", "account"), amount))))));
+                cfg("ID", "id"), cfg("G2", List.of(cfg("H", List.of(cfg("AC", "account"), amount)))), cfg("G3", List.of(cfg("MM", "memo")))));
         ExportBillListService service = new ExportBillListService(list, "x");
         service.queryData(() -> { });
         XSSFSheet sheet = export(service);
-        assertEquals(Set.of("A1:F1", "A2:A4", "B2:C2", "B3:B4", "C3:C4", "D2:D4", "E2:F2", "E3:F3"), merged(sheet));
+        assertEquals(Set.of("A1:G1", "A2:A4", "B2:C2", "B3:B4", "C3:C4", "D2:D4", "E2:F2", "E3:F3", "G3:G4"), merged(sheet));
         assertEquals("||||AC|AM|1.0|N3|O3|3|A3|-7.25", rows(sheet, 3, 4));
     }
 

@@ -25,7 +25,7 @@ class IDataModelUtilsTest {
         return new DynamicProperty(name, null, type);
     }
 
-    private static final DynamicObjectType ROW = new DynamicObjectType("entry", null).addProperty(p("id", Long.class))
+    private static final DynamicObjectType ROW = new DynamicObjectType("entry", null).addProperty(p("id", Long.class)).addProperty(p("seq", Integer.class))
             .addProperty(p("name", String.class)).addProperty(p("label", LocaleString.class)).addProperty(new EntryProp("bases",
                     new DynamicObjectType("base", null).addProperty(p("pkid", Long.class)).addProperty(p("fbasedataid", Long.class))));
     private static final DynamicObjectType ORG = new DynamicObjectType("org", null).addProperty(p("id", Long.class))
@@ -127,6 +127,8 @@ class IDataModelUtilsTest {
         IDataModelUtils.insertEntries(5, rows).set("name", "z");
         assertEquals(List.of("a", "i", "b", "z"), names(rows));
         assertSame(rows.get(1), IDataModelUtils.addNewMappingEntry(rows, 1L, 1));
+        DynamicObject added = IDataModelUtils.addNewMappingEntry(rows, 9L, 4);
+        assertEquals(List.of(5, 9L, 4), Arrays.asList(rows.size(), added.get("id"), added.get("seq")));
         IDataModelUtils.mapToEntry(Map.of("k", "m", "i", 3L), rows.get(0), 8L, Map.of("name", "k", "id", "i"));
         assertEquals("m 8", rows.get(0).getString("name") + " " + rows.get(0).get("id"));
 

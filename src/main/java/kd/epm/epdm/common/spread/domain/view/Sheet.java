@@ -677,12 +677,18 @@ public class Sheet implements Serializable{
 		}
 	}
 
+	/**
+	 * Created lazily, since the field is transient and null after deserialization.
+	 */
 	public List<Integer> getChangedRows() {
+		if (changedRows == null) {
+			changedRows = new ArrayList<>();
+		}
 		return changedRows;
 	}
 
 	public void addChangeRow(Integer changedRow) {
-		this.changedRows.add(changedRow);
+		this.getChangedRows().add(changedRow);
 	}
 	
 	/**

@@ -2,6 +2,10 @@ package kd.epm.epdm.common.spread.domain.view;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -43,7 +47,7 @@ class SheetTest {
     }
 
     @Test
-    void bookOfOneSheetGrowsCellsAndSelectsARange() {
+    void bookOfOneSheetGrowsCellsAndSelectsARange() throws Exception {
         Book book = new SpreadManager("report").getBook();
         Sheet sheet = book.getSheet("report");
         assertSame(sheet, book.getSheet(0));
@@ -66,6 +70,13 @@ class SheetTest {
         assertNull(sheet.getCell(1, 2, false));
         sheet.setMaxCellId(9);
         assertEquals(Integer.valueOf(9), sheet.getUserObject(Sheet.MAX_CELL_ID));
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ObjectOutputStream out = new ObjectOutputStream(bytes)) {
+            out.writeObject(sheet);
+        }
+        Sheet copy = (Sheet) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
+        copy.addChangeRow(1);
+        assertEquals(List.of(1), copy.getChangedRows());
 
         SpreadSelector selector = new SpreadSelector(0, 0, 9, 27);
         assertEquals("A1:AB10", selector.getRangePosition());
