@@ -151,7 +151,7 @@ public enum EpdmQueryFuncsEnum {
 	public static EpdmQueryFuncsEnum getBy(String name) {
 		if (StringUtils.isEmpty(name)) {
 			throw new KDBizException(
-					ResManager.loadKDString("函数名称不能为空。", "EpdmQueryFuncsEnum_32", "epm-epml-common", (Object[]) new Object[0]));
+					ResManager.loadKDString("函数名称不能为空。", "EpdmQueryFuncsEnum_32", "epm-epml-common", new Object[0]));
 		}
 		EpdmQueryFuncsEnum[] funcs = EpdmQueryFuncsEnum.values();
 		for (EpdmQueryFuncsEnum func : funcs) {
@@ -160,7 +160,7 @@ public enum EpdmQueryFuncsEnum {
 			}
 		}
 		throw new KDBizException(String.format(
-				ResManager.loadKDString("暂不支持函数：%s", "EpdmQueryFuncsEnum_33", "epm-epml-common", (Object[]) new Object[0]),
+				ResManager.loadKDString("暂不支持函数：%s", "EpdmQueryFuncsEnum_33", "epm-epml-common", new Object[0]),
 				name));
 	}
 
@@ -211,7 +211,7 @@ public enum EpdmQueryFuncsEnum {
 	public static String invokeBy(String name, String method)
 			throws NoSuchMethodException, InvocationTargetException, IllegalAccessException {
 		EpdmQueryFuncsEnum func = EpdmQueryFuncsEnum.valueOf(name);
-		return (String) func.getClass().getMethod(method, new Class[0]).invoke(func, new Object[0]);
+		return (String) func.getClass().getMethod(method).invoke(func);
 	}
 
 	/**
@@ -220,7 +220,7 @@ public enum EpdmQueryFuncsEnum {
 	 */
 	public String invokeBy(String method) {
 		try {
-			return (String) this.getClass().getMethod(method, new Class[0]).invoke(this, new Object[0]);
+			return (String) this.getClass().getMethod(method).invoke(this);
 		} catch (Exception e) {
 			throw new KDBizException(e.getMessage());
 		}

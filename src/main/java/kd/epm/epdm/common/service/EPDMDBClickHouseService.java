@@ -11,7 +11,6 @@ import java.util.stream.Collectors;
 import kd.bos.algo.DataSet;
 import kd.bos.dataentity.entity.DynamicObject;
 import kd.bos.dataentity.entity.DynamicObjectCollection;
-import kd.bos.dataentity.metadata.IDataEntityProperty;
 import kd.bos.db.DBRoute;
 import kd.bos.entity.MainEntityType;
 import kd.bos.orm.ORM;
@@ -210,8 +209,8 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
             entityType = MetadataServiceHelper.getDataEntityType(entityName);
             // Maps property name to lowercased alias, or "" when there is no alias. Duplicate
             // property names would make toMap throw.
-            propertiesMap = (Map<String, String>) entityType.getProperties().stream().collect(
-                    Collectors.toMap(e -> ((IDataEntityProperty) e).getName(), e -> null != e.getAlias() ? e.getAlias().toLowerCase(Locale.ROOT):""));
+            propertiesMap = entityType.getProperties().stream().collect(
+                    Collectors.toMap(e -> e.getName(), e -> null != e.getAlias() ? e.getAlias().toLowerCase(Locale.ROOT):""));
             table = entityType.getAlias();
         }else {
             /**
@@ -254,7 +253,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
         // alias share the key "".
         Map<String, String> alignMap = getPropertiesMap().entrySet().stream()
                 .filter(e -> null != e.getValue() && !e.getKey().endsWith("_id"))
-                .collect(Collectors.toMap(e -> ((String) e.getValue()).toLowerCase(Locale.ROOT), e -> e.getKey(),(k1, k2) -> k1));
+                .collect(Collectors.toMap(e -> e.getValue().toLowerCase(Locale.ROOT), e -> e.getKey(),(k1, k2) -> k1));
 
         String sql = getSelectSql(selectFields, filters, orderBys, from, length, distinct, groupBy);
         DataSet list = DbQueryUtils.selectDataSet(ds, sql, null, alignMap);

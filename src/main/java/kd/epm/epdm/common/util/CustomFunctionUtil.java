@@ -19,7 +19,7 @@ public class CustomFunctionUtil {
      * names.
      */
     public static boolean isEntryDuplicate(String entryName, String colName, IDataModel model, IFormView view) {
-        return isEntryDuplicate(entryName, colName, model, view, (String) null);
+        return isEntryDuplicate(entryName, colName, model, view, null);
     }
 
     /**
@@ -30,10 +30,10 @@ public class CustomFunctionUtil {
         DynamicObjectCollection entry = model.getEntryEntity(entryName);
         Set<String> cols = new HashSet<>();
         List<String> duplicateCols = new ArrayList<>();
-        Iterator iterator = entry.iterator();
+        Iterator<DynamicObject> iterator = entry.iterator();
 
         while (iterator.hasNext()) {
-            DynamicObject obj = (DynamicObject) iterator.next();
+            DynamicObject obj = iterator.next();
             String tmpCol = obj.getString(colName);
             // Empty values never count as duplicates. Each extra repeat is listed again, so a, a,
             // a reports "a,a".

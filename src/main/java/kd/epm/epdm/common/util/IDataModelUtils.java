@@ -38,7 +38,7 @@ public class IDataModelUtils {
 		// drops it along with every existing row.
 		DynamicObject obj;
 		if (!entities.isEmpty()) {
-			obj = (DynamicObject) entities.get(0);
+			obj = entities.get(0);
 		} else {
 			obj = entities.addNew();
 		}
