@@ -32,8 +32,7 @@ public enum DataModelEntityOpeEnum {
      * "_SAVE" versus "save".
      */
     public String getNumber(boolean isCk) {
-        String number = isCk ? name() : getBosNumber();
-        return number;
+        return isCk ? name() : getBosNumber();
     }
 
     /**

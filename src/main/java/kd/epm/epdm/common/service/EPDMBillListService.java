@@ -88,9 +88,8 @@ public class EPDMBillListService {
         // only in case collapse to one key, and the first property name wins.
         return ThreadCache.get("getAliasToPropertyName_" + getEntityNumber(), () -> {
             // alias统一变小写
-            Map<String, String> aliasToPropertyName = MetadataUtil.getAliasToPropertyName(getEntityNumber()).entrySet().stream()
+            return MetadataUtil.getAliasToPropertyName(getEntityNumber()).entrySet().stream()
                     .collect(Collectors.toMap(e -> e.getKey().toLowerCase(Locale.ROOT), e -> e.getValue(), (v1, v2) -> v1));
-            return aliasToPropertyName;
         });
     }
 
@@ -116,7 +115,7 @@ public class EPDMBillListService {
                 // to the set.
                 this.permFields = permFields.keySet().stream()
                         .map(e -> aliasToPropertyName.get(e))
-                        .collect(Collectors.toSet());;
+                        .collect(Collectors.toSet());
             }
         }
     }

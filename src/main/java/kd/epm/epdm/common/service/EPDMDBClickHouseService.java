@@ -42,8 +42,8 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
     @Override
     public DynamicObjectCollection query(String entityName, String selectFields, QFilter[] filters, String orderBys) {
         // Returns at most 100000 rows. Start 1 falls on page 1, so reading starts at the first row.
-        DataSet list = queryByDs(entityName, selectFields, filters, orderBys,1, 100000);
-        return ORM.create().toPlainDynamicObjectCollection(list);
+        DataSet dataSet = queryByDs(entityName, selectFields, filters, orderBys,1, 100000);
+        return ORM.create().toPlainDynamicObjectCollection(dataSet);
     }
 
     @Override
@@ -53,8 +53,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
 
     @Override
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int from, int length) {
-        DataSet list = queryByDs(entityName, selectFields, filters, orderBys, from, length);
-        return list;
+        return queryByDs(entityName, selectFields, filters, orderBys, from, length);
     }
 
     @Override
@@ -64,23 +63,20 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
 
     @Override
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int from, int length, boolean distinct) {
-        DataSet list = queryByDs(entityName, selectFields, filters, orderBys, from, length, distinct, null);
-        return list;
+        return queryByDs(entityName, selectFields, filters, orderBys, from, length, distinct, null);
     }
 
     @Override
     public DataSet queryDataSet(String algoKey, String sql) {
         // Uses the entity name already stored on this instance, because raw SQL carries none.
         init(entityName);
-        DataSet list = DbQueryUtils.selectDataSet(ds, sql, null, null);
-        return list;
+        return DbQueryUtils.selectDataSet(ds, sql, null, null);
     }
 
     @Override
     public DataSet queryDataSet(String algoKey, DBRoute dbRoute, String sql, Object[] params) {
         init(entityName);
-        DataSet list = DbQueryUtils.selectDataSet(ds, sql, params, null);
-        return list;
+        return DbQueryUtils.selectDataSet(ds, sql, params, null);
     }
 
     @Override
@@ -182,8 +178,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
         init(entityName);
 
         String where = toWhere(doFilter(filters));
-        int count = deleteEpdm(where, null);
-        return count;
+        return deleteEpdm(where, null);
     }
 
     private String getWhere(String sql) {
@@ -194,8 +189,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
         CUDWrapper wrapper = CUDWrapper.factory(ds);
         EpdmWhere epdmWhere = new EpdmWhere(where);
         epdmWhere.setVars(params);
-        int count = wrapper.delete(ds, table, epdmWhere);
-        return count;
+        return wrapper.delete(ds, table, epdmWhere);
     }
 
     private void init(String entityName){
@@ -236,8 +230,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
 
         String sql = getSelectSql(selectFields, filters, orderBys, from, length, false);
 
-        List<Map<String, Object>> list = DbQueryUtils.select(ds, sql, null);
-        return list;
+        return DbQueryUtils.select(ds, sql, null);
     }
 
 
@@ -256,8 +249,7 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
                 .collect(Collectors.toMap(e -> e.getValue().toLowerCase(Locale.ROOT), e -> e.getKey(),(k1, k2) -> k1));
 
         String sql = getSelectSql(selectFields, filters, orderBys, from, length, distinct, groupBy);
-        DataSet list = DbQueryUtils.selectDataSet(ds, sql, null, alignMap);
-        return list;
+        return DbQueryUtils.selectDataSet(ds, sql, null, alignMap);
     }
 
     private int countByDs(String entityName, QFilter[] filters, List<String> groupBy) {

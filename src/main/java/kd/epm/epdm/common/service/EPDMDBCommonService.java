@@ -85,13 +85,11 @@ public class EPDMDBCommonService {
     }
 
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int top) {
-        DataSet ds = ORM.create().queryDataSet(algoKey, entityName, selectFields, filters, orderBys, top);
-        return ds;
+        return ORM.create().queryDataSet(algoKey, entityName, selectFields, filters, orderBys, top);
     }
 
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int from, int length) {
-        DataSet ds = ORM.create().queryDataSet(algoKey, entityName, selectFields, filters, orderBys, from, length);
-        return ds;
+        return ORM.create().queryDataSet(algoKey, entityName, selectFields, filters, orderBys, from, length);
     }
 
     public DataSet queryDataSet(String algoKey, String entityName, String selectFields, QFilter[] filters, String orderBys, int from, int length, List<String> groupBy) {
@@ -293,13 +291,11 @@ public class EPDMDBCommonService {
     }
 
     protected String buildGroupBy(List<String> groupBy) {
-        String groupByStr = CollectionUtils.isNotEmpty(groupBy) ? " group by " + String.join(",", groupBy) : null;
-        return groupByStr;
+        return CollectionUtils.isNotEmpty(groupBy) ? " group by " + String.join(",", groupBy) : null;
     }
 
     protected String buildGroupByFields(List<String> groupBy) {
-        String groupByStr = CollectionUtils.isNotEmpty(groupBy) ? (String.join(",", groupBy)) : "";
-        return groupByStr;
+        return CollectionUtils.isNotEmpty(groupBy) ? String.join(",", groupBy) : "";
     }
 
     protected String getSelectSql(String selectFields, QFilter[] filters, String orderBys, int start, int limit, boolean distinct) {
@@ -325,8 +321,7 @@ public class EPDMDBCommonService {
         if (distinct) {
             fields = "DISTINCT " + fields;
         }
-        String sql = DbQueryUtils.buildSelectSQl(getDs(), getTable(), fields, where, buildGroupBy(groupBy), orderBys, limit, page, "");
-        return sql;
+        return DbQueryUtils.buildSelectSQl(getDs(), getTable(), fields, where, buildGroupBy(groupBy), orderBys, limit, page, "");
     }
 
     protected String toOrderBy(String orderBys) {

@@ -15,8 +15,7 @@ import kd.epm.epbs.common.enums.epdm.DataModelPresetEnum;
 public class EPDMDBService {
 
     public static boolean isClickHouse(EPDMDBCommonService commonService) {
-        boolean isClickHouse = commonService instanceof EPDMDBClickHouseService;
-        return isClickHouse;
+        return commonService instanceof EPDMDBClickHouseService;
     }
 
     public static EPDMDBCommonService get(Long datamodelId) {

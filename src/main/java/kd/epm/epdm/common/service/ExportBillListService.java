@@ -118,11 +118,10 @@ public class ExportBillListService extends EPDMBillListService {
 	}
 
 	protected int queryCount(String entityName,List<QFilter> qFilters){
-		int size = getDBService(entityName).count(
+		return getDBService(entityName).count(
 				entityName,
 				entityName,
 				getFilters(qFilters.toArray(new QFilter[0])));
-		return size;
 	}
 
 	public EPDMDBCommonService getDBService(String entityName) {
@@ -244,8 +243,7 @@ public class ExportBillListService extends EPDMBillListService {
 	 * @return id过滤条件
 	 */
 	protected QFilter getFilterByPrimaryKey(String idProp,Set<Object> selectedPrimaryKeys) {
-		QFilter qFilter = new QFilter(idProp, "in", selectedPrimaryKeys);
-		return qFilter;
+		return new QFilter(idProp, "in", selectedPrimaryKeys);
 	}
 
 	public void dealCommonBaseDataFilter() {

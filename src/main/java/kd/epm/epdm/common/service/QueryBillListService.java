@@ -109,8 +109,7 @@ public class QueryBillListService extends EPDMBillListService{
     // 获取过滤条件
     public QFilter[] getFiltersExtend(){
         // 用户过滤条件
-        QFilter[] filters = dealPermQFilter(provider.getQueryBuilder().getFilters());
-        return filters;
+        return dealPermQFilter(provider.getQueryBuilder().getFilters());
     }
 
     public String getOrderBy() {
@@ -166,7 +165,7 @@ public class QueryBillListService extends EPDMBillListService{
         Map<String, Tuple<Set<Object>, Map<Object, DynamicObject>>> collector = new HashMap<>(16);
         keyBase.forEach((k, v) -> {
             // One id set and one loaded-object map per basedata property.
-            Tuple tuple = collector.put(k, new Tuple<Set<Object>, Map<Object, DynamicObject>>(new HashSet<>(16), new HashMap<>(16)));
+            collector.put(k, new Tuple<Set<Object>, Map<Object, DynamicObject>>(new HashSet<>(16), new HashMap<>(16)));
         });
 
         // A property with no alias maps to a null select field. Drop it here so it is neither

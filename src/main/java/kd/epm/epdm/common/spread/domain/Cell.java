@@ -138,8 +138,7 @@ public class Cell implements Serializable {
                 || (!oldValIsNull && (cellData.getData().getVt() != temp.getVt() || !temp.equals(oldCellData)))) {
 
             //读取记录单元格变化的参数开关（结果当前未使用）
-            boolean isLogCellChange = (Boolean) ThreadCache.get("isLogCellChange",
-                    () -> ParamSettingServiceHelper.getBoolean(0L, "isLogCellChange"));
+            ThreadCache.get("isLogCellChange", () -> ParamSettingServiceHelper.getBoolean(0L, "isLogCellChange"));
 
             isChangeVal = true;
             cellData.setData(temp);
@@ -188,8 +187,7 @@ public class Cell implements Serializable {
      */
     public void setChangeVal(boolean isChange) {
         //读取记录单元格变化的参数开关（结果当前未使用）
-        boolean isLogCellChange = (Boolean) ThreadCache.get("isLogCellChange",
-                () -> ParamSettingServiceHelper.getBoolean(0L, "isLogCellChange"));
+        ThreadCache.get("isLogCellChange", () -> ParamSettingServiceHelper.getBoolean(0L, "isLogCellChange"));
 
         isChangeVal = isChange;
     }

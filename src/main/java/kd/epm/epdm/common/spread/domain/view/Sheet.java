@@ -404,8 +404,7 @@ public class Sheet implements Serializable{
 	}
 	
 	private List<Cell> getRowInner(int i) {
-		List<Cell> rowobj = table.get(i);
-		return rowobj;
+		return table.get(i);
 	}
 	
 	/**
