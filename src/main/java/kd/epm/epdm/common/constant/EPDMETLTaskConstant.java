@@ -166,31 +166,31 @@ public class EPDMETLTaskConstant {
 
         // This block must stay below the declaration of PRESET_DM_FIX_MAPPING. Static initializers
         // run in textual order, and reading the field earlier is an illegal forward reference.
-        Map<String, Object> BCMMDDATA = new HashMap<String, Object>(16);
+        Map<String, Object> bcmMdData = new HashMap<String, Object>(16);
         // This string equals StaticFxEnum.NEW_INT_ID's code, so getFx resolves it only while the
         // two texts match character for character.
-        BCMMDDATA.put("fid", "#{new_int_id()}");
-        BCMMDDATA.put("fssid", "");
+        bcmMdData.put("fid", "#{new_int_id()}");
+        bcmMdData.put("fssid", "");
         // One entry per preset data model, keyed by the enum's id. A second put with the same id
         // would replace the whole field map.
-        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_BCM_MDDATA.getId(), BCMMDDATA);
+        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_BCM_MDDATA.getId(), bcmMdData);
 
-        Map<String, Object> EPM_VOUCHER = new HashMap<String, Object>(16);
+        Map<String, Object> epmVoucher = new HashMap<String, Object>(16);
 
-        EPM_VOUCHER.put("fid", "#{new_int_id()}");
+        epmVoucher.put("fid", "#{new_int_id()}");
         // The value stored is the constant itself, not a formula string, so the map's values are
         // mixed types.
-        EPM_VOUCHER.put("fsourcetype", EPMDVoucherDescConstant.SourcesType.A);
-        EPM_VOUCHER.put("fcollecttask", "");
-        EPM_VOUCHER.put("fbatchno", "");
-        EPM_VOUCHER.put("fsourcesystem", "");
+        epmVoucher.put("fsourcetype", EPMDVoucherDescConstant.SourcesType.A);
+        epmVoucher.put("fcollecttask", "");
+        epmVoucher.put("fbatchno", "");
+        epmVoucher.put("fsourcesystem", "");
         // Same text as StaticFxEnum.NOW's code; both must change together.
-        EPM_VOUCHER.put("fcollecttime", "#{now}");
+        epmVoucher.put("fcollecttime", "#{now}");
         // Read on each access through the view below, so it is always the current user's id.
-        EPM_VOUCHER.put("fcollectorid", null);
+        epmVoucher.put("fcollectorid", null);
         // The zero is stored as the string "0", not as a number, like fcurrencyid below.
-        EPM_VOUCHER.put("fpkeyid", "0");
-        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_EPM_VOUCHER.getId(), Maps.transformEntries(EPM_VOUCHER,
+        epmVoucher.put("fpkeyid", "0");
+        PRESET_DM_FIX_MAPPING.put(DataModelPresetEnum.T_EPM_VOUCHER.getId(), Maps.transformEntries(epmVoucher,
                 (field, value) -> "fcollectorid".equals(field) ? UserUtils.getUserId() : value));
 
 

@@ -20,9 +20,9 @@ public enum DataModelRefTypeEnum{
     /**
      * Exact, case-sensitive match on the entity id; no match or a null argument gives null.
      */
-    public static final DataModelRefTypeEnum getEnumByEntity(String Entity){
+    public static final DataModelRefTypeEnum getEnumByEntity(String entity){
         for(DataModelRefTypeEnum item : DataModelRefTypeEnum.values()){
-            if(item.getEntity().equals(Entity)){
+            if(item.getEntity().equals(entity)){
                 return item;
             }
         }

@@ -65,7 +65,7 @@ public enum DataQueryGroupActionDescEnum {
 	/**
 	 * Null means syntaxChecker accepts any script; every constant here passes null.
 	 */
-	private final IFunc jImpl;
+	private final IFunc impl;
 	private final MultiLangEnumBridge func;
 	private final MultiLangEnumBridge funcRemark;
 	private final MultiLangEnumBridge use;
@@ -89,7 +89,7 @@ public enum DataQueryGroupActionDescEnum {
 
 	DataQueryGroupActionDescEnum(IFunc impl, MultiLangEnumBridge funcRemark, String useRemark, MultiLangEnumBridge paramsRemark,
 								 MultiLangEnumBridge returnsRemark, MultiLangEnumBridge exampleRemark,String paramTypes,DataModelFieldDataTypeEnum rType) {
-		jImpl = impl;
+		this.impl = impl;
 		this.rType=rType;
 		this.paramTypes=paramTypes;
 		// The five heading labels are identical for every constant; only the remarks vary.
@@ -116,8 +116,8 @@ public enum DataQueryGroupActionDescEnum {
 	 * @return 分析结果，详见 SyntaxCheckerResult 文档
 	 */
 	public SyntaxCheckerResult syntaxChecker(String script) {
-		if (null != jImpl) {
-			return jImpl.syntaxChecker(script);
+		if (null != impl) {
+			return impl.syntaxChecker(script);
 		}
 
 		// With no checker, any script, including null or empty, is reported as valid.

@@ -81,7 +81,7 @@ public enum EpdmQueryFuncsEnum {
 
     ;
 
-	private final IFunc jImpl;
+	private final IFunc impl;
 
 	private final MultiLangEnumBridge func;
 	private final MultiLangEnumBridge funcRemark;
@@ -101,8 +101,8 @@ public enum EpdmQueryFuncsEnum {
 	 * constant built with a null IFunc is never rejected here.
 	 */
 	public SyntaxCheckerResult syntaxChecker(String script) {
-		if (null != jImpl) {
-			return jImpl.syntaxChecker(script);
+		if (null != impl) {
+			return impl.syntaxChecker(script);
 		}
 		return new SyntaxCheckerResult(true);
 	}
@@ -115,7 +115,7 @@ public enum EpdmQueryFuncsEnum {
     EpdmQueryFuncsEnum(IFunc impl, MultiLangEnumBridge funcRemark, String useRemark,
                        MultiLangEnumBridge paramsRemark, MultiLangEnumBridge returnsRemark,
                        MultiLangEnumBridge exampleRemark, String paramTypes, DataModelFieldDataTypeEnum rType) {
-        this.jImpl = impl;
+        this.impl = impl;
         this.rType = rType;
         this.paramTypes = paramTypes;
 		this.func = new MultiLangEnumBridge("功能：", "EpdmQueryFuncsEnum_27", "epm-epml-common");

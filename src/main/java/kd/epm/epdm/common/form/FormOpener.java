@@ -18,14 +18,14 @@ import kd.bos.util.StringUtils;
 public class FormOpener {
 
     /**
-     * Opens a modal bos_listf7 list on fromId. Null or empty selectedIds, params, qFilters and
+     * Opens a modal bos_listf7 list on billFormId. Null or empty selectedIds, params, qFilters and
      * callback are skipped rather than set.
      */
-    public static void showF7(AbstractFormPlugin form, String fromId, String width, String height, boolean multiSelect,
+    public static void showF7(AbstractFormPlugin form, String billFormId, String width, String height, boolean multiSelect,
                               Object[] selectedIds, String callback, Map<String, Object> params, List<QFilter> qFilters) {
         ListShowParameter param = new ListShowParameter();
         param.setFormId("bos_listf7");
-        param.setBillFormId(fromId);
+        param.setBillFormId(billFormId);
         param.getOpenStyle().setShowType(ShowType.Modal);
         // Throws KDBizException before anything is shown if width or height is empty.
         FormOpener.buildInlineStyleCss(param, width, height);

@@ -17,12 +17,12 @@ public enum FlowNodeDirection {
      */
     @JsonValue
     public String getCode() {
-        return v;
+        return code;
     }
 
-    FlowNodeDirection(String v){
-        this.v = v;
+    FlowNodeDirection(String code){
+        this.code = code;
     }
 
-    private String v;
+    private String code;
 }

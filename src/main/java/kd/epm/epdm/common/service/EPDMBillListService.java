@@ -155,12 +155,12 @@ public class EPDMBillListService {
      * @param consumer 无权限时以null回调
      */
     public boolean noPermFieldDeal (String selectField, Consumer<Object> consumer) {
-        String _selectField = permFieldMapping(selectField);
+        String permField = permFieldMapping(selectField);
         // A field counts as unpermitted only if a permission set exists and lacks it, it is not
         // "id", it is a preset field and it is not ignored. A null permFields restricts nothing.
-        boolean isNoPermField = null != permFields && !permFields.contains(_selectField)
-                && !"id".equalsIgnoreCase(_selectField)
-                && isPresetField(_selectField) && !isIgnorePermField(_selectField);
+        boolean isNoPermField = null != permFields && !permFields.contains(permField)
+                && !"id".equalsIgnoreCase(permField)
+                && isPresetField(permField) && !isIgnorePermField(permField);
         if (isNoPermField && null != consumer) {
             consumer.accept(null);
         }

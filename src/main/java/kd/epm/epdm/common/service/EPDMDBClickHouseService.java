@@ -104,11 +104,11 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
         int count = wrapper.create(sql,null,ds, table,paramsList);
 
         // Marks one success per row the wrapper reports inserted, not one per entry of paramsList.
-        int[] i = new int[count];
-        for(int j = 0; j < count; j++){
-            i[j] = 1;
+        int[] result = new int[count];
+        for(int i = 0; i < count; i++){
+            result[i] = 1;
         }
-        return i;
+        return result;
     }
 
     @Override
@@ -120,11 +120,11 @@ public class EPDMDBClickHouseService extends EPDMDBCommonService {
         CUDWrapper wrapper = CUDWrapper.factory(ds);
         int count = wrapper.create(sql,keys,ds, table,paramsList);
 
-        int[] i = new int[count];
-        for(int j = 0; j < count; j++){
-            i[j] = 1;
+        int[] result = new int[count];
+        for(int i = 0; i < count; i++){
+            result[i] = 1;
         }
-        return i;
+        return result;
     }
 
     @Override

@@ -78,16 +78,16 @@ public class ExportBillListService extends EPDMBillListService {
 	 * @param dealQFilter 特殊处理过滤条件
 	 */
 	public void exportConfirm(BillList billList,ConfirmCallBackListener confirmCallBackListener,Consumer<QFilter[]> dealQFilter){
-		Set<Object> collect = billList.getSelectedRows()
+		Set<Object> selectedPrimaryKeys = billList.getSelectedRows()
 				.stream()
 				.map(ListSelectedRow::getPrimaryKeyValue)
 				// 去重
 				.collect(Collectors.toSet());
 		// With rows selected, the count comes from the distinct selected keys and no query runs.
-		if(!collect.isEmpty()){
+		if(!selectedPrimaryKeys.isEmpty()){
 			// 如果不是全选，直接使用id选择的数据
 			billList.getView().showConfirm(
-					String.format(ResManager.loadKDString("是否导出选中的%1$s条记录？","ExportBillListService_1","epm-epml-common"),collect.size())
+					String.format(ResManager.loadKDString("是否导出选中的%1$s条记录？","ExportBillListService_1","epm-epml-common"),selectedPrimaryKeys.size())
 					,MessageBoxOptions.OKCancel
 					,confirmCallBackListener);
 			return;
@@ -415,7 +415,7 @@ public class ExportBillListService extends EPDMBillListService {
 		EntityType entityType = billList.getEntityType();
 		DataEntityPropertyCollection properties = entityType.getProperties();
 		// 子级模型的Map<模型Number， 属性集合>
-		Map<String, DataEntityPropertyCollection> collect = properties
+		Map<String, DataEntityPropertyCollection> entryProperties = properties
 				.stream()
 				.filter(EntryProp.class::isInstance)
 				.map(EntryProp.class::cast)
@@ -425,13 +425,13 @@ public class ExportBillListService extends EPDMBillListService {
 		for (String fieldKey : listFieldKeys) {
 			String[] split = fieldKey.split("\\.");
 			String fieldName = split[0];
-			String laseFieldName = split.length > 1 ? split[1] : "";
+			String lastFieldName = split.length > 1 ? split[1] : "";
 			// 当前实体是否存在，且存在别名
 			IDataEntityProperty property = properties.get(fieldName);
 			// A main-entity field, or an "entry.field" key whose entry field has an alias, is
 			// queried under the key as written.
 			if((property != null && !"".equals(property.getAlias()))
-					|| (collect.containsKey(fieldName) && !"".equals(collect.get(fieldName).get(laseFieldName).getAlias()))){
+					|| (entryProperties.containsKey(fieldName) && !"".equals(entryProperties.get(fieldName).get(lastFieldName).getAlias()))){
 				// 如果实体无简化，直接查询fieldKey
 				selectFields.add(fieldKey);
 				fieldKeyRealFieldList.put(fieldKey,fieldKey);
@@ -439,7 +439,7 @@ public class ExportBillListService extends EPDMBillListService {
 			// A bare field name found in an entry is queried as "entryName.field". If both rules
 			// match, this mapping replaces the one above. A key that matches neither gets no real
 			// field, so its cell stays blank unless a user action fills it.
-			collect.entrySet()
+			entryProperties.entrySet()
 					.stream()
 					.filter(entry-> entry.getValue().containsKey(fieldName) && !"".equals(entry.getValue().get(fieldName).getAlias()))
 					.findFirst()
@@ -657,10 +657,10 @@ public class ExportBillListService extends EPDMBillListService {
 	 */
 	private int createHeadList(SXSSFSheet sheet, List<Map<String, Object>> columns, int currentDeep,List<Tuple<SXSSFCell, Integer>> cells) {
 		int maxDeep = -1;
-		int tartCol = 0;
+		int startCol = 0;
 		for (Map<String, Object> itemMap : columns) {
-			Tuple<Integer, Integer> cellPair = createCell(itemMap, sheet, tartCol, currentDeep, maxDeep,cells);
-			tartCol = cellPair.item1;
+			Tuple<Integer, Integer> cellPair = createCell(itemMap, sheet, startCol, currentDeep, maxDeep,cells);
+			startCol = cellPair.item1;
 			maxDeep = cellPair.item2;
 		}
 		return maxDeep;

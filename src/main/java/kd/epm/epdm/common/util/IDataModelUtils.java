@@ -274,12 +274,12 @@ public class IDataModelUtils {
 		}
 		// Returns -1 when the grid is absent or nothing is selected; otherwise it returns the
 		// first selected row.
-		int[] entries = grid.getSelectRows();
-		if (entries == null || entries.length == 0) {
+		int[] selectRows = grid.getSelectRows();
+		if (selectRows == null || selectRows.length == 0) {
 			return -1;
 		}
 
-		return entries[0];
+		return selectRows[0];
 	}
 
 	public static DynamicObject insertEntries(int index, DynamicObjectCollection entries) {

@@ -21,9 +21,9 @@ public enum CheckBlanceTypeEnum {
      * Returns null, not UNKNOWN, when nothing matches. A null code also yields null.
      */
     public static CheckBlanceTypeEnum getByBalanceType(String t){
-        for (CheckBlanceTypeEnum changeTypeEnum:values()){
-            if(changeTypeEnum.getBalanceType().equals(t)){
-                return changeTypeEnum;
+        for (CheckBlanceTypeEnum typeEnum:values()){
+            if(typeEnum.getBalanceType().equals(t)){
+                return typeEnum;
             }
         }
         return null;

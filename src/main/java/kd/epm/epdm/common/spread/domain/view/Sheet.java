@@ -373,14 +373,14 @@ public class Sheet implements Serializable{
 		// last row.
 		List<Cell> currRow;
 		List<Cell> nextRow = null;
-		int columSize = getMaxColumnCount();
+		int columnSize = getMaxColumnCount();
 		for (int idx = startIndex,size=table.size(); idx < size && idx!=size-1; idx++) {
 			ensureCapacity(idx+1,getMaxColumnCount()-1); // 扩充N+1行的单元格，下面直接处理。
 			currRow = table.get(idx);
 			nextRow = table.get(idx + 1);
 			// 先处理左，然后处理右。
 			doReplace(currRow, nextRow, 0, excludeFromColIdx - 1);
-			doReplace(currRow, nextRow, excludeToColIdx + 1, columSize - 1);
+			doReplace(currRow, nextRow, excludeToColIdx + 1, columnSize - 1);
 		}
 		if(nextRow == null){
 			return;
