@@ -44,7 +44,6 @@ import kd.epm.epbs.common.enums.form.EpdmDmPresetEnum;
 import kd.epm.epbs.common.util.BillListUtil;
 import kd.epm.epbs.common.util.CollectionUtils;
 import kd.epm.epbs.common.util.IDUtils;
-import kd.epm.epbs.common.util.MapUtils;
 import kd.epm.epdm.common.enums.DataModelPresetLabelEnum;
 import kd.epm.epdm.common.util.DebugLogUtil;
 import kd.epm.epdm.common.util.MetadataUtil;
@@ -253,9 +252,6 @@ public class QueryBillListService extends EPDMBillListService{
 
 
     public void basedataCollector(Map<String, Tuple<Set<Object>, Map<Object, DynamicObject>>> collector, Map<String, BasedataProp> keyBase) {
-        if (!MapUtils.isEmpty(collector) && MapUtils.isEmpty(keyBase)) {
-
-        }
         collector.forEach((k, v) -> {
             BasedataProp basedataProp = keyBase.get(k);
             IDataEntityType complexType = basedataProp.getComplexType();

@@ -329,14 +329,14 @@ public class Cell implements Serializable {
      */
     public boolean isLock() {
         // The key is present only while locked, so an absent key means false.
-        return getUserObject("locked", Boolean.valueOf(false));
+        return getUserObject(LOCKED, Boolean.valueOf(false));
     }
 
     public void setLock(boolean isLock) {
         if (isLock) {
-            userObject.put("locked", isLock);
+            userObject.put(LOCKED, isLock);
         } else {
-            userObject.remove("locked");
+            userObject.remove(LOCKED);
         }
 
     }

@@ -436,11 +436,11 @@ public class Sheet implements Serializable{
 	}
 	
 	private boolean ensureMaxRow(int rowIndex){
-		return rowIndex<this.getMaxRowCount()?true:false;
+		return rowIndex<this.getMaxRowCount();
 	}
 	
 	public boolean ensureMaxCol(int colIndex){
-		return colIndex<this.getMaxColumnCount()?true:false;
+		return colIndex<this.getMaxColumnCount();
 	}
 	
 	/**逐行逐列的顺序迭代， 忽略null值单元格。*/
