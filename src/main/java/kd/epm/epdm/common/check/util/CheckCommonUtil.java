@@ -74,19 +74,19 @@ public class CheckCommonUtil {
      * 12.5 and "100" becomes 1E+2. Null gives zero, unparsable text gives null, and BigDecimal
      * input is returned unstripped.
      */
-    public static BigDecimal convertToBigDecimal(Object investAmount) {
-        if (investAmount instanceof BigDecimal) {
-            return (BigDecimal) investAmount;
+    public static BigDecimal convertToBigDecimal(Object value) {
+        if (value instanceof BigDecimal) {
+            return (BigDecimal) value;
         }
-        BigDecimal bic = BigDecimal.ZERO;
+        BigDecimal result = BigDecimal.ZERO;
         try {
-            bic = investAmount == null ? BigDecimal.ZERO : new BigDecimal(new BigDecimal(investAmount.toString()).toPlainString());
+            result = value == null ? BigDecimal.ZERO : new BigDecimal(new BigDecimal(value.toString()).toPlainString());
         } catch (Exception e) {
-            bic = null;
+            result = null;
         } finally {
-            bic = bic == null ? null : bic.stripTrailingZeros();
+            result = result == null ? null : result.stripTrailingZeros();
         }
-        return bic;
+        return result;
     }
 
     /**

@@ -299,8 +299,7 @@ public class Sheet implements Serializable{
 	}
 
 	/**
-	 * This is the column counterpart, limited to rows fromRowIdx..toRowIdx. Note that in the
-	 * second loop r walks columns and c walks rows.
+	 * This is the column counterpart, limited to rows fromRowIdx..toRowIdx.
 	 */
 	private void moveColLeftInRangeField(int fromRowIdx, int toRowIdx, int selcColindex, int colCount) {
 		int maxColCount = getMaxColumnCount();
@@ -313,9 +312,9 @@ public class Sheet implements Serializable{
 		}
 
 		int from = maxColCount-colCount;
-		for(int r=from;r<maxColCount;r++){
-			for(int c=fromRowIdx;c<=toRowIdx;c++){
-				table.get(c).set(r,createCell(false));
+		for(int c=from;c<maxColCount;c++){
+			for(int r=fromRowIdx;r<=toRowIdx;r++){
+				table.get(r).set(c,createCell(false));
 			}
 		}
 	}
